@@ -1,0 +1,17 @@
+package com.melronor.sinterest.model;
+
+/**
+ * Returned by SavePinToBoard.
+ */
+public class SavePinToBoardResponce {
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    String success, message;
+}

@@ -1,0 +1,31 @@
+package com.melronor.sinterest.views;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/** An edit text in fonts/helvetica-neue-bold.ttf. */
+public class HelveticaNeueBoldEdittext extends AppCompatEditText {
+    public HelveticaNeueBoldEdittext(Context context) {
+        super(context);
+        init();
+    }
+
+    public HelveticaNeueBoldEdittext(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public HelveticaNeueBoldEdittext(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        if (!isInEditMode()) {
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/helvetica-neue-bold.ttf"));
+        }
+    }
+}
