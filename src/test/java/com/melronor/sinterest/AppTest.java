@@ -1,14 +1,26 @@
 package com.melronor.sinterest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.melronor.sinterest.helper.Constants;
 import com.melronor.sinterest.helper.Prefs;
+import com.melronor.sinterest.helper.Utils;
+import com.melronor.sinterest.model.SignUpResponse;
+import com.melronor.sinterest.rest.ApiInterface;
 import com.melronor.sinterest.rest.ApiClient;
 import com.melronor.sinterest.server.StubServer;
 
@@ -17,9 +29,16 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -49,7 +68,7 @@ public abstract class AppTest {
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -66,7 +85,7 @@ public abstract class AppTest {
     protected static void settle() {
         long end = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -81,7 +100,7 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent.setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), type)).setup();
+                RuntimeEnvironment.getApplication(), type)).setup();
         return controller.get();
     }
 
@@ -96,5 +115,71 @@ public abstract class AppTest {
 
     protected static void click(View view) {
         assertTrue(view.performClick());
+    }
+
+    /** The row view at this adapter position, once the list has laid it out. */
+    protected static View row(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static void type(View editText, String text) {
+        ((TextView) editText).setText(text);
+    }
+
+    /** The message of the dialog shown last (the app's DialogAlert dialogs). */
+    protected static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return "";
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** Presses a button of the dialog shown last: DialogInterface.BUTTON_POSITIVE is "yes" / "ok". */
+    protected static void pressDialog(int which) {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static ApiInterface api() {
+        return ApiClient.getClient().create(ApiInterface.class);
+    }
+
+    protected static HashMap<String, String> map(String... keysAndValues) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** Registers a user on the server with five topics, and returns its id. */
+    protected static String register(String email, String fullName, String password) throws IOException {
+        SignUpResponse answer = api().SignUp(map("email", email, "full_name", fullName, "gender", "2", "age", "30",
+                "register_type", "0", "password", Utils.get_SHA_512_SecurePassword(password, ""))).execute().body();
+        assertEquals(answer.getMessage(), "yes", answer.getSuccess());
+        String id = "" + answer.getData().getUserId();
+        api().SavePreferences(map("user_id", id, "preference_ids", "1,2,3,4,5")).execute();
+        return id;
+    }
+
+    /** Signs the app in as this user, as a login would. */
+    protected static void signIn(String userId, String fullName) {
+        Prefs.putString(Constants.USER_ID, userId);
+        Prefs.putString(Constants.FULL_NAME, fullName);
+        Prefs.putString(Constants.SELECTED_PREFERENCES, "1,2,3,4,5");
+    }
+
+    /** A small JPEG file the app can upload. */
+    protected static File imageFile(String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 }
