@@ -11,14 +11,21 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.melronor.sinterest.helper.Constants;
 import com.melronor.sinterest.helper.Prefs;
 import com.melronor.sinterest.helper.Utils;
+import com.melronor.sinterest.model.BoardListResponse;
+import com.melronor.sinterest.model.CreatePinResponse;
 import com.melronor.sinterest.model.SignUpResponse;
 import com.melronor.sinterest.rest.ApiInterface;
 import com.melronor.sinterest.rest.ApiClient;
@@ -33,6 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +73,7 @@ public abstract class AppTest {
     @Before
     public void pointAtServer() {
         ApiClient.BASE_URL = server.baseUrl();
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
     /** Runs the main looper until the condition holds, while the app's requests come back. */
@@ -123,6 +135,25 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The dialog fragment the activity shows, once its dialog is up. */
+    protected static DialogFragment dialogFragment(FragmentActivity activity) {
+        waitFor(() -> find(activity.getSupportFragmentManager()) != null);
+        return find(activity.getSupportFragmentManager());
+    }
+
+    private static DialogFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                return (DialogFragment) fragment;
+            }
+            DialogFragment child = fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     protected static void type(View editText, String text) {
         ((TextView) editText).setText(text);
     }
@@ -170,6 +201,32 @@ public abstract class AppTest {
         Prefs.putString(Constants.USER_ID, userId);
         Prefs.putString(Constants.FULL_NAME, fullName);
         Prefs.putString(Constants.SELECTED_PREFERENCES, "1,2,3,4,5");
+    }
+
+    protected static int createBoard(String userId, String name) throws IOException {
+        api().CreateBoard(map("user_id", userId, "name", name)).execute();
+        BoardListResponse boards = api().BoardList(map("user_id", userId, "my_id", userId)).execute().body();
+        return boards.getData().get(0).getBoard_id();
+    }
+
+    private static MultipartBody.Part part(String name, String value) {
+        return MultipartBody.Part.createFormData(name, value);
+    }
+
+    /** Creates a pin in the board, as the pin screens send it. */
+    protected static void createPin(int boardId, String title, String description) throws IOException {
+        File image = imageFile(title.replace(' ', '_') + ".jpg");
+        CreatePinResponse answer = api().CreatePin(part("board_id", "" + boardId), part("title", title),
+                part("description", description), part("web", "example.com"), part("pin_id", ""),
+                part("preference_id", "1"), MultipartBody.Part.createFormData("image", image.getName(),
+                        RequestBody.create(image, MediaType.parse("image/jpg")))).execute().body();
+        assertEquals(answer.getMessage(), "yes", answer.getSuccess());
+    }
+
+    /** The newest pin of the feed. */
+    protected static int newestPin(String userId) throws IOException {
+        return api().PinsList(map("page", "1", "user_id", userId, "board_id", "", "search_text", "", "my_id", userId))
+                .execute().body().getData().get(0).getId();
     }
 
     /** A small JPEG file the app can upload. */

@@ -113,9 +113,7 @@ public class AccountJobsTest extends AppTest {
 
         // J03: the reset mail goes to the e-mail typed on step one.
         click(login.findViewById(R.id.tvForgottenPassword));
-        waitFor(() -> login.getSupportFragmentManager().getFragments().size() > 0);
-        DialogFragment dialog = (DialogFragment) login.getSupportFragmentManager().getFragments().get(0);
-        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = dialogFragment(login);
         assertTrue(((TextView) dialog.getDialog().findViewById(R.id.tvEmail)).getText().toString().contains("bob@example.com"));
         click(dialog.getDialog().findViewById(R.id.btnOk));
 
