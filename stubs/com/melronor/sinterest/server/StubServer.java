@@ -231,7 +231,7 @@ public class StubServer {
     }
 
     static Map<String, Object> no(String message) {
-        return no(message, new LinkedHashMap<>());
+        return no(message, null);
     }
 
     static Map<String, Object> no(String message, Object data) {

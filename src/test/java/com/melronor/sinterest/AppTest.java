@@ -32,9 +32,7 @@ import com.melronor.sinterest.rest.ApiClient;
 import com.melronor.sinterest.server.StubServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,27 +51,23 @@ import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /**
- * What every job test shares: the backend stand-in started in-process (a new one per test class),
+ * What every job test shares: the backend stand-in started in-process (a new one per test),
  * ApiClient pointed at it, and waits that let the app's own callbacks run on the main looper.
  */
 public abstract class AppTest {
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws IOException {
         server = new StubServer(0);
         server.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void pointAtServer() {
         ApiClient.BASE_URL = server.baseUrl();
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds, while the app's requests come back. */

@@ -35,8 +35,8 @@ public class PinJobsTest extends AppTest {
 
     @Before
     public void twoUsersWithPins() throws IOException {
-        me = register("me" + System.nanoTime() + "@example.com", "Mia Stone", "mypass12");
-        other = register("ot" + System.nanoTime() + "@example.com", "Oli Brook", "otpass12");
+        me = register("mia@example.com", "Mia Stone", "mypass12");
+        other = register("oli@example.com", "Oli Brook", "otpass12");
         otherBoard = createBoard(other, "Oli's travels");
         createPin(otherBoard, "Blue lake", "A lake in the hills");
         createPin(otherBoard, "Red canyon", "Rocks at dusk");
