@@ -1,0 +1,238 @@
+package com.melronor.sinterest.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.melronor.sinterest.AppTest;
+import com.melronor.sinterest.MainActivity;
+import com.melronor.sinterest.MediaProvider;
+import com.melronor.sinterest.R;
+import com.melronor.sinterest.model.MessageList;
+import com.melronor.sinterest.notification.MyFirebaseMessagingService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest extends AppTest {
+    private String me, other;
+
+    @Before
+    public void twoUsers() throws IOException {
+        me = register("mia@example.com", "Mia Stone", "mypass12");
+        other = register("oli@example.com", "Oli Brook", "otpass12");
+        signIn(me, "Mia Stone");
+    }
+
+    private void otherSays(String text) throws IOException {
+        api().sendMessage(MultipartBody.Part.createFormData("sender_id", other),
+                MultipartBody.Part.createFormData("receiver_id", me),
+                MultipartBody.Part.createFormData("message_type", "0"),
+                MultipartBody.Part.createFormData("message", text)).execute();
+    }
+
+    private List<MessageList.data> messages() throws IOException {
+        return api().getMessages(map("user_id", me, "page", "0", "sender_id", other)).execute().body().getData();
+    }
+
+    private static ChatListActivity chatWith(String userId) {
+        return start(ChatListActivity.class, new Intent().putExtra("receiverId", userId)
+                .putExtra("receiver_name", "Oli Brook").putExtra("receiver_image", ""));
+    }
+
+    @Test
+    public void notificationsListOpenAndDelete() throws IOException {
+        int myBoard = createBoard(me, "Mine");
+        createPin(myBoard, "Green field", "Grass");
+        api().UserFollowUnFollow(map("user_id", other, "following_id", me)).execute();
+        api().UserFollowUnFollow(map("user_id", me, "following_id", other)).execute();
+        int otherBoard = createBoard(other, "Trips");
+        createPin(otherBoard, "Blue lake", "Water");
+        otherSays("Hi Mia");
+
+        MainActivity main = start(MainActivity.class);
+        main.binding.tabs.getTabAt(2).select();
+        waitFor(() -> main.findViewById(R.id.rvNotification) != null);
+        RecyclerView list = main.findViewById(R.id.rvNotification);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        View newest = row(list, 0);
+        assertEquals("Oli Brook sent you a message", ((TextView) newest.findViewById(R.id.tvNotificationDetail)).getText().toString());
+
+        // J39: a tap marks it read, opens the chat and drops the row.
+        click(newest);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatListActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(other, chat.getStringExtra("receiverId"));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View pinRow = row(list, 0);
+        assertEquals("Oli Brook added a new pin", ((TextView) pinRow.findViewById(R.id.tvNotificationDetail)).getText().toString());
+        click(pinRow);
+        Intent pin = shadowOf(main).getNextStartedActivity();
+        assertEquals(PinDetailActivity.class.getName(), pin.getComponent().getClassName());
+        assertTrue(pin.getIntExtra("pin_id", 0) > 0);
+
+        // J40: delete asks first, then the row and the server's copy are gone.
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).findViewById(R.id.rlDelete));
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("no", api().NotificationList(map("page", "1", "user_id", me)).execute().body().getSuccess());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    @Test
+    public void recentChatsOpenAConversationAndDeleteIt() throws IOException {
+        otherSays("Hi Mia");
+        RecentChatListActivity recent = start(RecentChatListActivity.class);
+        RecyclerView list = recent.findViewById(R.id.rvUserList);
+        View chat = row(list, 0);
+        assertEquals("Oli Brook", ((TextView) chat.findViewById(R.id.tvUserName)).getText().toString());
+        assertEquals("Hi Mia", ((TextView) chat.findViewById(R.id.tvMessage)).getText().toString());
+        click(chat);
+        Intent open = shadowOf(recent).getNextStartedActivity();
+        assertEquals(other, open.getStringExtra("receiverId"));
+
+        click(row(list, 0).findViewById(R.id.rlDelete));
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        settle();
+        assertEquals(0, api().getUserChatList(map("user_id", me, "page", "1")).execute().body().getData().size());
+        assertEquals(1, api().getUserChatList(map("user_id", other, "page", "1")).execute().body().getData().size());
+    }
+
+    @Test
+    public void conversationShowsMessagesSendsTextAndImageAndDeletes() throws IOException {
+        otherSays("Hi Mia");
+        ChatListActivity chat = chatWith(other);
+        RecyclerView list = chat.findViewById(R.id.rvChat);
+        View theirs = row(list, 0);
+        assertEquals("Hi Mia", ((TextView) theirs.findViewById(R.id.tvRcvrTextMessage)).getText().toString());
+
+        // J44: a text message.
+        type(chat.findViewById(R.id.etMessage), "Hello Oli");
+        click(chat.findViewById(R.id.rlSend));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Hello Oli", ((TextView) row(list, 1).findViewById(R.id.tvTextMessage)).getText().toString());
+        assertEquals("", ((TextView) chat.findViewById(R.id.etMessage)).getText().toString());
+
+        // An image from the gallery.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        click(chat.findViewById(R.id.ivAttachment));
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        click(chooser.findViewById(R.id.camera_roll));
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaProvider.add(imageFile("photo.jpg"))));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        MessageList.data image = messages().get(0);
+        assertEquals("1", image.getMessage_type());
+        assertTrue(image.getMessage().startsWith(server.baseUrl() + "uploads/original/"));
+
+        // J45: the image opens full screen; a long press deletes a message.
+        click(row(list, 2).findViewById(R.id.ivSenderImage));
+        Intent full = shadowOf(chat).getNextStartedActivity();
+        assertEquals(image.getMessage(), full.getStringExtra("image"));
+        row(list, 0).performLongClick();
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, messages().size());
+    }
+
+    @Test
+    public void fullScreenImageDownloads() {
+        FullScreenImageViewActivity full = start(FullScreenImageViewActivity.class,
+                new Intent().putExtra("image", server.baseUrl() + "topics/3.png"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        settle();
+        click(full.findViewById(R.id.rlDownload));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(full.getString(R.string.photo_download_successfully), ShadowToast.getTextOfLatestToast());
+        assertTrue(MediaProvider.files.get(0).getName().matches("IMG_\\d{14}\\.jpg"));
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private static void deliver(Map<String, String> push) {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+    }
+
+    private static Intent lastNotificationTarget() {
+        List<Notification> posted = shadowOf(notifications()).getAllNotifications();
+        return shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void pushesOfEachKindPostANotificationThatOpensTheirScreen() throws IOException {
+        int myBoard = createBoard(me, "Mine");
+        createPin(myBoard, "Green field", "Grass");
+        api().UserFollowUnFollow(map("user_id", other, "following_id", me)).execute();
+        api().UserFollowUnFollow(map("user_id", me, "following_id", other)).execute();
+        api().SavePinToBoard(map("user_id", other, "pin_id", "" + newestPin(me), "board_id", "" + createBoard(other, "Trips"))).execute();
+        createPin(createBoard(other, "Trips"), "Blue lake", "Water");
+        otherSays("Hi Mia");
+        List<Map<String, String>> pushes = server.pushes();
+        assertEquals("follow_user save_pin new_pin_added new_message", pushes.get(0).get("fnct") + " " + pushes.get(2).get("fnct")
+                + " " + pushes.get(3).get("fnct") + " " + pushes.get(4).get("fnct"));
+
+        String[] screens = {OtherUserActivity.class.getName(), null, OtherUserActivity.class.getName(),
+                PinDetailActivity.class.getName(), ChatListActivity.class.getName()};
+        for (int i : new int[]{0, 2, 3, 4}) {
+            deliver(pushes.get(i));
+            Intent target = lastNotificationTarget();
+            assertEquals(screens[i], target.getComponent().getClassName());
+            assertTrue(target.getBooleanExtra("isNotification", true));
+        }
+        assertEquals(4, shadowOf(notifications()).getAllNotifications().size());
+        assertEquals(newestPin(other), lastNotificationTargetPin(pushes.get(3)));
+    }
+
+    private int lastNotificationTargetPin(Map<String, String> push) {
+        deliver(push);
+        return lastNotificationTarget().getIntExtra("pin_id", 0);
+    }
+
+    @Test
+    public void aMessagePushReloadsTheOpenChatInsteadOfNotifying() throws IOException {
+        ChatListActivity chat = chatWith(other);
+        RecyclerView list = chat.findViewById(R.id.rvChat);
+        settle();
+        otherSays("Are you there?");
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(chat, ChatListActivity.class);
+        shadowOf((ActivityManager) chat.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        deliver(server.pushes().get(server.pushes().size() - 1));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, shadowOf(notifications()).getAllNotifications().size());
+    }
+}
