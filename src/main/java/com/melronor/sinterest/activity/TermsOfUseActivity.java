@@ -30,7 +30,6 @@ public class TermsOfUseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityTermsOfUseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.tvHeaderName.setText(getString(R.string.label_tv_terms_condition));
         binding.rlBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,7 +100,6 @@ public class EditProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityEditProfileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.tvHeaderName.setText(getString(R.string.label_tv_edit_profile));
 
         binding.rlBack.setOnClickListener(view -> finish());
         binding.tvMale.setOnClickListener(view -> setGender(1));
