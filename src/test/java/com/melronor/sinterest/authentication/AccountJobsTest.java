@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.login.LoginManager;
 import com.melronor.sinterest.AppTest;
 import com.melronor.sinterest.MainActivity;
+import com.melronor.sinterest.MediaProvider;
 import com.melronor.sinterest.R;
 import com.melronor.sinterest.activity.MoreActivity;
 import com.melronor.sinterest.activity.PreferencesActivity;
@@ -214,6 +216,10 @@ public class AccountJobsTest extends AppTest {
         type(edit.findViewById(R.id.etWebsite), "fay.example.com");
         type(edit.findViewById(R.id.etAboutYou), "Painter");
         click(edit.findViewById(R.id.tvMale));
+        click(edit.findViewById(R.id.rlImage));
+        click(dialogFragment(edit).getDialog().findViewById(R.id.tvGallery));
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaProvider.add(imageFile("me.jpg"))));
         click(edit.findViewById(R.id.tvDone));
         waitFor(edit::isFinishing);
         assertTrue(edit.isEditProfile);
@@ -225,5 +231,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("Painter", ((EditText) reopened.findViewById(R.id.etAboutYou)).getText().toString());
         ProfileDetailResponse profile = api().Profile(map("user_id", id, "my_id", id)).execute().body();
         assertEquals(1, profile.getData().getGender());
+        assertTrue(profile.getData().getProfile_image().startsWith(server.baseUrl() + "uploads/original/"));
+        assertEquals(profile.getData().getProfile_image(), Prefs.getString(Constants.IMAGE, ""));
     }
 }
