@@ -65,6 +65,14 @@ public class ChatJobsTest extends AppTest {
         return api().getMessages(map("user_id", me, "page", "0", "sender_id", other)).execute().body().getData();
     }
 
+    private static int chats(String userId) {
+        try {
+            return api().getUserChatList(map("user_id", userId, "page", "1")).execute().body().getData().size();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static ChatListActivity chatWith(String userId) {
         return start(ChatListActivity.class, new Intent().putExtra("receiverId", userId)
                 .putExtra("receiver_name", "Oli Brook").putExtra("receiver_image", ""));
@@ -125,9 +133,8 @@ public class ChatJobsTest extends AppTest {
         click(row(list, 0).findViewById(R.id.rlDelete));
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
-        settle();
-        assertEquals(0, api().getUserChatList(map("user_id", me, "page", "1")).execute().body().getData().size());
-        assertEquals(1, api().getUserChatList(map("user_id", other, "page", "1")).execute().body().getData().size());
+        waitFor(() -> chats(me) == 0);
+        assertEquals(1, chats(other));
     }
 
     @Test

@@ -46,7 +46,9 @@ public class PinRulesTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         RecyclerView pins = main.findViewById(R.id.rvPins);
         waitFor(() -> pins.getAdapter().getItemCount() == 20);
-        for (int i = 0; i < 4; i++) {
+        pins.scrollBy(0, 100000);
+        waitFor(() -> pins.getAdapter().getItemCount() == 25);
+        for (int i = 0; i < 3; i++) {
             pins.scrollBy(0, 100000);
             settle();
         }
