@@ -19,10 +19,7 @@ import com.melronor.sinterest.helper.Prefs;
 import com.melronor.sinterest.helper.Utils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * First step of creating a pin: the image (picked from the gallery), title, description and
@@ -52,16 +49,12 @@ public class CreatePinStepOneActivity extends BaseActivity {
         if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getData() != null) {
             Uri selectedImage = result.getData().getData();
             File file = new File(getCacheDir(), "pin_" + System.currentTimeMillis() + ".jpg");
-            try (InputStream in = getContentResolver().openInputStream(selectedImage);
-                 OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
+            try {
+                Utils.copyUriToFile(this, selectedImage, file);
                 picturepath = file.getAbsolutePath();
                 Glide.with(this).load(file).apply(new RequestOptions().placeholder(R.drawable.placeholder)
                         .error(R.drawable.placeholder)).into(binding.ivPinImage);
-            } catch (IOException | NullPointerException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

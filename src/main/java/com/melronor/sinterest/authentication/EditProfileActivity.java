@@ -30,7 +30,6 @@ import com.melronor.sinterest.rest.ApiInterface;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 
@@ -81,14 +80,10 @@ public class EditProfileActivity extends BaseActivity {
     ActivityResultLauncher<Intent> getGalleryCode = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getData() != null) {
             Uri selectedImage = result.getData().getData();
-            try (InputStream in = getContentResolver().openInputStream(selectedImage);
-                 OutputStream out = new FileOutputStream(photoFile())) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
+            try {
+                Utils.copyUriToFile(this, selectedImage, photoFile());
                 showPhoto(photoFile());
-            } catch (IOException | NullPointerException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

@@ -13,13 +13,18 @@ public class TypefaceSpan extends MetricAffectingSpan {
     private final Typeface typeface;
 
     public TypefaceSpan(Context context, String fontFileName) {
+        typeface = typeface(context, fontFileName);
+    }
+
+    /** The font of assets/fonts with this file name, read once per process. */
+    public static Typeface typeface(Context context, String fontFileName) {
         synchronized (CACHE) {
             Typeface cached = CACHE.get(fontFileName);
             if (cached == null) {
                 cached = Typeface.createFromAsset(context.getApplicationContext().getAssets(), "fonts/" + fontFileName);
                 CACHE.put(fontFileName, cached);
             }
-            typeface = cached;
+            return cached;
         }
     }
 

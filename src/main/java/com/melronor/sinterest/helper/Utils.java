@@ -29,6 +29,7 @@ import com.melronor.sinterest.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -176,6 +177,20 @@ public class Utils {
             return bitmap.compress(format, 95, stream);
         } finally {
             stream.close();
+        }
+    }
+
+    /** Copies what the URI holds (a picked gallery image) into the file. */
+    public static void copyUriToFile(Context context, Uri uri, File file) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                throw new IOException("Cannot read " + uri);
+            }
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
         }
     }
 

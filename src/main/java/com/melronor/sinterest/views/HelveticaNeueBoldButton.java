@@ -1,10 +1,11 @@
 package com.melronor.sinterest.views;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
+
+import com.melronor.sinterest.helper.TypefaceSpan;
 
 /** A button in fonts/helvetica-neue-bold.ttf. */
 public class HelveticaNeueBoldButton extends AppCompatButton {
@@ -25,7 +26,7 @@ public class HelveticaNeueBoldButton extends AppCompatButton {
 
     private void init() {
         if (!isInEditMode()) {
-            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/helvetica-neue-bold.ttf"));
+            setTypeface(TypefaceSpan.typeface(getContext(), "helvetica-neue-bold.ttf"));
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.melronor.sinterest.views;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
+
+import com.melronor.sinterest.helper.TypefaceSpan;
 
 /** An edit text in fonts/helvetica-neue-bold.ttf. */
 public class HelveticaNeueBoldEdittext extends AppCompatEditText {
@@ -25,7 +26,7 @@ public class HelveticaNeueBoldEdittext extends AppCompatEditText {
 
     private void init() {
         if (!isInEditMode()) {
-            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/helvetica-neue-bold.ttf"));
+            setTypeface(TypefaceSpan.typeface(getContext(), "helvetica-neue-bold.ttf"));
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.melronor.sinterest.views;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
+
+import com.melronor.sinterest.helper.TypefaceSpan;
 
 /** A text view in fonts/helvetica-neue-bold.ttf. */
 public class HelveticaNeueBoldTextview extends AppCompatTextView {
@@ -25,7 +26,7 @@ public class HelveticaNeueBoldTextview extends AppCompatTextView {
 
     private void init() {
         if (!isInEditMode()) {
-            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/helvetica-neue-bold.ttf"));
+            setTypeface(TypefaceSpan.typeface(getContext(), "helvetica-neue-bold.ttf"));
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.melronor.sinterest.views;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
+
+import com.melronor.sinterest.helper.TypefaceSpan;
 
 /** An edit text in fonts/helvetica-neue-regular.ttf. */
 public class HelveticaNeueRegularEdittext extends AppCompatEditText {
@@ -25,7 +26,7 @@ public class HelveticaNeueRegularEdittext extends AppCompatEditText {
 
     private void init() {
         if (!isInEditMode()) {
-            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/helvetica-neue-regular.ttf"));
+            setTypeface(TypefaceSpan.typeface(getContext(), "helvetica-neue-regular.ttf"));
         }
     }
 }
