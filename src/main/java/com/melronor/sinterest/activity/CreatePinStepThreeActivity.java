@@ -153,8 +153,8 @@ public class CreatePinStepThreeActivity extends BaseActivity{
             }catch (OutOfMemoryError e){e.printStackTrace();}
         }
 
-        // An empty title or description leaves the layout's own text. CreatePin reads these views,
-        // so whatever they show is what gets sent.
+        // An empty title leaves the layout's own text; an empty description leaves only a hint.
+        // CreatePin sends these views' text, never the hint.
         if(!Utils.isStringNull(title)){
             binding.tvTitle.setText(title);
         }

@@ -65,8 +65,6 @@ public class FullScreenImageViewActivity extends AppCompatActivity implements Vi
         setContentView(view);
 
         Prefs.putBoolean(Constants.IS_RECENT_CHAT_OPEN,false);
-        Prefs.putBoolean(Constants.IS_CHAT_OPEN,false);
-        Prefs.putString(Constants.CURRENT_CHAT_RECEIVER_ID,"");
 
         // With no "image" extra the view keeps its layout default. A null or empty path shows the
         // placeholder.

@@ -389,20 +389,17 @@ public class OtherUserActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rlFlag:
                 // The flag button stays disabled from here until the block request finishes, or
-                // until the user chooses option 1 while offline. This keeps a second sheet from
-                // opening.
+                // until the sheet is closed any other way. This keeps a second sheet from opening.
                 binding.rlFlag.setEnabled(false);
                 BlockFragment fragment = BlockFragment.newInstance(new OnItemClick() {
                     @Override
                     public void OnItemClickListner(int pos) {
                         // Only option 1 sends a block request; every other choice leaves the
                         // status unchanged.
-                        if (pos == 1) {
-                            if (Utils.isConnectingToInternet(OtherUserActivity.this)) {
-                                blockUser();
-                            } else {
-                                binding.rlFlag.setEnabled(true);
-                            }
+                        if (pos == 1 && Utils.isConnectingToInternet(OtherUserActivity.this)) {
+                            blockUser();
+                        } else {
+                            binding.rlFlag.setEnabled(true);
                         }
                     }
                 });

@@ -214,7 +214,6 @@ public class LoginActivity extends BaseActivity {
                     } else if (response.body().getSuccess().equals("no")) {
                         ProgressBarDialog.getInstance().hide();
                         Prefs.putString(Constants.PASSWORD, "");
-                        Prefs.putString(Constants.EMAIL, "");
 
                         DialogAlert.show_alert_dialog(LoginActivity.this, response.body().getMessage());
                     }

@@ -1,5 +1,6 @@
 package com.melronor.sinterest.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,8 @@ import com.melronor.sinterest.helper.OnItemClick;
 
 /**
  * The block / unblock confirmation sheet. Arguments: block_stts ("1" = blocked now), name and
- * full_name. Reports 1 when the user confirms and 0 when the sheet is cancelled.
+ * full_name. Reports 1 when the user confirms and 0 when the sheet is cancelled (its Cancel button,
+ * Back or a tap outside).
  */
 public class BlockFragment extends BottomSheetDialogFragment {
     private OnItemClick onItemClick;
@@ -49,6 +51,12 @@ public class BlockFragment extends BottomSheetDialogFragment {
             }
         });
         return binding.getRoot();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        report(0);
     }
 
     private void report(int pos) {

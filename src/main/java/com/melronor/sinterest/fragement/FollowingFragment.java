@@ -532,13 +532,11 @@ public class FollowingFragment extends Fragment {
                 String block_status = result.getData().getStringExtra("block_stts");
                 String follow_status = result.getData().getStringExtra("follow_stts");
 
-                // The row is updated only when either returned status is "1". A missing position
+                // The row takes the returned statuses whatever they are. A missing position
                 // extra falls back to row 0.
-                if (block_status.equals("1") || follow_status.equals("1")) {
-                    data.get(result.getData().getIntExtra("position", 0)).setIs_block(block_status);
-                    data.get(result.getData().getIntExtra("position", 0)).setFollow_status(follow_status);
-                    mAdapter.notifyDataSetChanged();
-                }
+                data.get(result.getData().getIntExtra("position", 0)).setIs_block(block_status);
+                data.get(result.getData().getIntExtra("position", 0)).setFollow_status(follow_status);
+                mAdapter.notifyDataSetChanged();
             }
         }
     });

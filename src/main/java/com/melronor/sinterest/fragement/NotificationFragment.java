@@ -219,11 +219,6 @@ public class NotificationFragment extends Fragment {
                 Utils.isLogRead("code", "onResponse code: " + response.code());
                 if (response.body() != null) {
                     if (response.body().getSuccess().equals("yes")) {
-                        if (position == 0) {
-                            binding.tvEmpty.setVisibility(View.VISIBLE);
-                        } else {
-                            binding.tvEmpty.setVisibility(View.GONE);
-                        }
                         arrNotification.remove(position);
                         // Removing the last item switches the screen to the empty message.
                         if (arrNotification.size() == 0) {

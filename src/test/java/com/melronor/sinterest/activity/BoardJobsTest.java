@@ -17,6 +17,7 @@ import com.melronor.sinterest.MainActivity;
 import com.melronor.sinterest.MediaProvider;
 import com.melronor.sinterest.R;
 import com.melronor.sinterest.model.BoardListResponse;
+import com.melronor.sinterest.model.PinDetailResponce;
 import com.melronor.sinterest.model.PinsResponse;
 
 import org.junit.Before;
@@ -115,14 +116,18 @@ public class BoardJobsTest extends AppTest {
         assertTrue(open.hasExtra("fromProfile"));
     }
 
-    @Test
-    public void createAPinInThreeStepsIntoABoardMadeOnTheWay() throws IOException {
+    private static PinDetailResponce.PinDetailModel detail(int pinId) throws IOException {
+        return api().PinDetail(map("pin_id", "" + pinId)).execute().body().getData();
+    }
+
+    /** Steps one and two of a new pin, up to the board picker of step three. */
+    private static CreatePinStepThreeActivity pinUpToTheBoardPicker(String title, String description) throws IOException {
         CreatePinStepOneActivity one = start(CreatePinStepOneActivity.class);
         click(one.findViewById(R.id.ivPinImage));
         Intent pick = shadowOf(one).getNextStartedActivityForResult().intent;
         shadowOf(one).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaProvider.add(imageFile("sea.jpg"))));
-        type(one.findViewById(R.id.etTitle), "Sea cliffs");
-        type(one.findViewById(R.id.etDescription), "Waves below");
+        type(one.findViewById(R.id.etTitle), title);
+        type(one.findViewById(R.id.etDescription), description);
         type(one.findViewById(R.id.etWebsite), "sea.example.com");
         click(one.findViewById(R.id.tvNext));
 
@@ -132,8 +137,12 @@ public class BoardJobsTest extends AppTest {
         click(row(topics, 2));
         assertTrue(next.isEnabled());
         click(next);
+        return next(two, CreatePinStepThreeActivity.class);
+    }
 
-        CreatePinStepThreeActivity three = next(two, CreatePinStepThreeActivity.class);
+    @Test
+    public void createAPinInThreeStepsIntoABoardMadeOnTheWay() throws IOException {
+        CreatePinStepThreeActivity three = pinUpToTheBoardPicker("Sea cliffs", "Waves below");
         click(three.findViewById(R.id.llCreateBoard));
         Intent newBoard = shadowOf(three).getNextStartedActivityForResult().intent;
         CreateBoardActivity create = start(CreateBoardActivity.class, newBoard);
@@ -143,11 +152,18 @@ public class BoardJobsTest extends AppTest {
         shadowOf(three).receiveResult(newBoard, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         click(row(three.findViewById(R.id.rvBoards), 0));
         waitFor(three::isFinishing);
-        assertTrue(one.isSavePin && two.isSavePin);
+        assertTrue(CreatePinStepOneActivity.getInstance().isSavePin && CreatePinStepTwoActivity.getInstance().isSavePin);
+
+        // A pin with no description has none.
+        CreatePinStepThreeActivity bare = pinUpToTheBoardPicker("Sea stack", "");
+        click(row(bare.findViewById(R.id.rvBoards), 0));
+        waitFor(bare::isFinishing);
 
         PinsResponse mine = api().PinsList(map("page", "1", "user_id", me, "board_id", "", "search_text", "", "my_id", me)).execute().body();
-        assertEquals("Sea cliffs", mine.getData().get(0).getTitle());
+        assertEquals("Sea stack", detail(mine.getData().get(0).getId()).getTitle());
+        assertEquals("", detail(mine.getData().get(0).getId()).getDescription());
+        assertEquals("Waves below", detail(mine.getData().get(1).getId()).getDescription());
         assertEquals("Coast", boards().getData().get(0).getName());
-        assertEquals(1, boards().getData().get(0).getPin_count());
+        assertEquals(2, boards().getData().get(0).getPin_count());
     }
 }

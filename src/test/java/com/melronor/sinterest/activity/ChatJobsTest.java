@@ -80,6 +80,8 @@ public class ChatJobsTest extends AppTest {
 
     @Test
     public void notificationsListOpenAndDelete() throws IOException {
+        String third = register("tia@example.com", "Tia Lund", "tipass12");
+        api().UserFollowUnFollow(map("user_id", third, "following_id", me)).execute();
         int myBoard = createBoard(me, "Mine");
         createPin(myBoard, "Green field", "Grass");
         api().UserFollowUnFollow(map("user_id", other, "following_id", me)).execute();
@@ -92,7 +94,7 @@ public class ChatJobsTest extends AppTest {
         main.binding.tabs.getTabAt(2).select();
         waitFor(() -> main.findViewById(R.id.rvNotification) != null);
         RecyclerView list = main.findViewById(R.id.rvNotification);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
         View newest = row(list, 0);
         assertEquals("Oli Brook sent you a message", ((TextView) newest.findViewById(R.id.tvNotificationDetail)).getText().toString());
 
@@ -101,7 +103,7 @@ public class ChatJobsTest extends AppTest {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatListActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(other, chat.getStringExtra("receiverId"));
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         View pinRow = row(list, 0);
         assertEquals("Oli Brook added a new pin", ((TextView) pinRow.findViewById(R.id.tvNotificationDetail)).getText().toString());
         click(pinRow);
@@ -109,8 +111,14 @@ public class ChatJobsTest extends AppTest {
         assertEquals(PinDetailActivity.class.getName(), pin.getComponent().getClassName());
         assertTrue(pin.getIntExtra("pin_id", 0) > 0);
 
-        // J40: delete asks first, then the row and the server's copy are gone.
+        // J40: delete asks first, then the row and the server's copy are gone; the empty text
+        // shows only once the last row is.
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        click(row(list, 0).findViewById(R.id.rlDelete));
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, main.findViewById(R.id.tvEmpty).getVisibility());
+        assertEquals(1, api().NotificationList(map("page", "1", "user_id", me)).execute().body().getData().size());
         click(row(list, 0).findViewById(R.id.rlDelete));
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
@@ -234,6 +242,8 @@ public class ChatJobsTest extends AppTest {
         ChatListActivity chat = chatWith(other);
         RecyclerView list = chat.findViewById(R.id.rvChat);
         settle();
+        // An image of the chat viewed full screen, then back in the chat.
+        start(FullScreenImageViewActivity.class, new Intent().putExtra("image", "")).finish();
         otherSays("Are you there?");
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(chat, ChatListActivity.class);

@@ -86,7 +86,17 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void blockThenUnblockFromTheSheet() throws IOException {
         OtherUserActivity profile = profileOf(other);
-        click(profile.findViewById(R.id.rlFlag));
+        View flag = profile.findViewById(R.id.rlFlag);
+        // Cancelled with its button, then with Back: the flag works again each time.
+        click(flag);
+        click(dialogFragment(profile).getDialog().findViewById(R.id.btnCancel));
+        settle();
+        assertTrue(flag.isEnabled());
+        click(flag);
+        dialogFragment(profile).getDialog().cancel();
+        settle();
+        assertTrue(flag.isEnabled());
+        click(flag);
         DialogFragment sheet = dialogFragment(profile);
         assertEquals("Block Oli Brook?", ((TextView) sheet.getDialog().findViewById(R.id.tvBlockUserName)).getText().toString());
         click(sheet.getDialog().findViewById(R.id.btnBlock));

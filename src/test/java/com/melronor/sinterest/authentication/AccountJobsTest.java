@@ -121,7 +121,6 @@ public class AccountJobsTest extends AppTest {
         click(login.findViewById(R.id.btnLogin));
         waitFor(() -> dialogText().equals("Invalid email or password"));
         pressDialog(DialogInterface.BUTTON_NEGATIVE);
-        Prefs.putString(Constants.EMAIL, "bob@example.com");
         type(login.findViewById(R.id.etPassword), "hunter22");
         click(login.findViewById(R.id.btnLogin));
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);

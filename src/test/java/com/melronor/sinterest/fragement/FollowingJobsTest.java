@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 
@@ -62,6 +64,26 @@ public class FollowingJobsTest extends AppTest {
         View pin = row(feed, 0);
         assertEquals("Blue lake", ((TextView) pin.findViewById(R.id.tvPinName)).getText().toString());
         assertEquals("save to Trips", ((TextView) pin.findViewById(R.id.tvBoardName)).getText().toString());
+    }
+
+    @Test
+    public void aUserRowTakesBackTheFollowStatusChangedInTheProfile() {
+        MainActivity main = followingTab();
+        RecyclerView users = main.findViewById(R.id.rvFollowing);
+        TextView follow = row(users, 0).findViewById(R.id.btnFollow);
+        click(follow);
+        waitFor(() -> follow.getText().toString().equals(main.getString(R.string.label_tv_following)));
+        click(row(users, 0));
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        OtherUserActivity profile = start(OtherUserActivity.class, opened.intent);
+        Button profileFollow = profile.findViewById(R.id.btnFollow);
+        waitFor(() -> profileFollow.getText().toString().equals("Following"));
+        click(profileFollow);
+        waitFor(() -> profileFollow.getText().toString().equals("0 Follow"));
+        click(profile.findViewById(R.id.rlBack));
+        shadowOf(main).receiveResult(opened.intent, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+        waitFor(() -> ((TextView) row(users, 0).findViewById(R.id.btnFollow)).getText().toString()
+                .equals(main.getString(R.string.label_btn_follow)));
     }
 
     @Test
