@@ -3,7 +3,7 @@
 // 200 with the JSON envelope {success, message, data, total_page}. Uploaded images are stored and
 // served back under /uploads/original/. Push messages cannot be sent without Firebase; the payloads
 // the real server would push are kept in pushes() instead.
-// Start: mvn -q compile exec:java@server [-Dexec.args=PORT]
+// Start: mvn -q compile exec:java@server (another port: mvn -q compile && mvn -q exec:java@server -Dexec.args=PORT)
 package com.melronor.sinterest.server;
 
 import com.google.gson.Gson;
@@ -646,14 +646,12 @@ public class StubServer {
             int me = num(p, "my_id");
             String search = str(p, "search_text").toLowerCase(Locale.ROOT);
             List<Pin> list;
-            int size = 100;
             if (!str(p, "board_id").isEmpty()) {
                 list = boardPins(num(p, "board_id"));
             } else if (!str(p, "user_id").isEmpty()) {
                 list = pins.stream().filter(pin -> pin.user_id == num(p, "user_id")).collect(Collectors.toList());
                 Collections.reverse(list);
             } else {
-                size = 20;
                 list = new ArrayList<>(pins);
                 Collections.reverse(list);
                 User u = user(me);
@@ -664,7 +662,7 @@ public class StubServer {
             list = list.stream().filter(pin -> !blocked(me, pin.user_id))
                     .filter(pin -> search.isEmpty() || (pin.title + " " + pin.description).toLowerCase(Locale.ROOT).contains(search))
                     .collect(Collectors.toList());
-            return page(list.isEmpty() ? "No pins found" : "Pins", list.stream().map(this::pinJson).collect(Collectors.toList()), num(p, "page"), size);
+            return page(list.isEmpty() ? "No pins found" : "Pins", list.stream().map(this::pinJson).collect(Collectors.toList()), num(p, "page"), 20);
         });
         routes.put("users/check_is_pinAlreadySave", p -> {
             int me = num(p, "user_id"), pinId = num(p, "pin_id");
@@ -764,9 +762,7 @@ public class StubServer {
                 row.put("message", e.getValue().message);
                 list.add(row);
             }
-            Map<String, Object> answer = yes("Chat list", list);
-            answer.put("total_page", 1);
-            return answer;
+            return page("Chat list", list, num(p, "page"), 20);
         });
         routes.put("conversation/post_messages_list", p -> {
             int me = num(p, "user_id"), other = num(p, "sender_id");
@@ -780,9 +776,8 @@ public class StubServer {
                     list.add(messageJson(m));
                 }
             }
-            Map<String, Object> answer = yes("Messages", list);
-            answer.put("total_page", 1);
-            return answer;
+            // Messages count pages from 0, page 0 being the newest.
+            return page("Messages", list, num(p, "page") + 1, 20);
         });
         routes.put("conversation/conversationDelete", p -> {
             int me = num(p, "user_id"), other = num(p, "delete_id");

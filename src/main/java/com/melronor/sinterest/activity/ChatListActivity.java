@@ -526,19 +526,20 @@ public class ChatListActivity extends BaseActivity implements View.OnClickListen
                     MessageList responseModel = response.body();
                     total_page = responseModel.getTotal_page();
                     if (responseModel.getData() != null && responseModel.getData().size() != 0) {
-                        // The new page is appended and then the whole list is reversed, not only
-                        // the new items. For example, [a, b] plus [c, d] becomes [d, c, b, a].
-                        arrMessages.addAll(responseModel.getData());
-                        Collections.reverse(arrMessages);
+                        // Each page comes newest first and holds older messages than those shown,
+                        // so it goes above them in time order: [c, d] plus a page [b, a] gives
+                        // [a, b, c, d].
+                        Collections.reverse(responseModel.getData());
+                        arrMessages.addAll(0, responseModel.getData());
                         if (arrMessages != null && arrMessages.size() != 0) {
                             // Jumps to the last row so the view opens at the bottom of the list.
                             binding.rvChat.scrollToPosition(arrMessages.size() - 1);
                         }
                         chatListAdapter.notifyDataSetChanged();
                     }
-                    // Whenever the server reports more than one page, the counter advances and
-                    // paging stays enabled. With one page or fewer, paging stops.
-                    if (total_page > 1) {
+                    // While pages remain after this one (pages count from 0), the counter
+                    // advances and paging stays enabled. After the last page, paging stops.
+                    if (total_page > page + 1) {
                         page++;
                         loading = true;
                     } else {
@@ -654,9 +655,10 @@ public class ChatListActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void run() {
                         try {
-                            // Clearing first keeps the reloaded messages from being appended to
-                            // the old ones, because getMessages adds to arrMessages.
+                            // Clearing first keeps the reloaded messages from being added to the
+                            // old ones, because getMessages adds to arrMessages; page 0 is the newest.
                             arrMessages.clear();
+                            page = 0;
                             getMessages(false, false);
                         } catch (Exception e) {
                             e.printStackTrace();

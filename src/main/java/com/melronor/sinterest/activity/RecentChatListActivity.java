@@ -246,9 +246,9 @@ public class RecentChatListActivity extends BaseActivity implements OnItemClick 
                                 binding.rvUserList.setVisibility(View.GONE);
                             }
 
-                            // Paging continues only when the server reports more than one page.
+                            // Paging continues only while pages remain after this one.
                             // Otherwise no further page is requested.
-                            if (total_page>1){
+                            if (total_page>page){
                                 page++;
                                 loading = true;
                             }else {

@@ -205,9 +205,9 @@ public class FollowingFragment extends Fragment {
             public void onClick(View view) {
                 search = "";
                 currentPage = 1;
+                // Emptying the field reloads the feed from page 1 through its text watcher.
                 binding.etSearch.getText().clear();
                 currentPageFeed = 1;
-                getUsersFollowingFeed(search);
                 Utils.hideKeyboard(activity);
                 if (activity.getCurrentFocus() != null) {
                     activity.getCurrentFocus().clearFocus();

@@ -205,13 +205,10 @@ public class HomeFragment extends Fragment {
         binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Same reset as emptying the field, except the reload is skipped when offline.
+                // Emptying the field resets the search and reloads page 1 through its text watcher.
                 search = "";
                 currentPage = 1;
                 binding.etSearch.getText().clear();
-                if (Utils.isConnectingToInternet(activity)) {
-                    getPins(search);
-                }
                 Utils.hideKeyboard(activity);
                 if (activity.getCurrentFocus() != null) {
                     activity.getCurrentFocus().clearFocus();
@@ -276,17 +273,16 @@ public class HomeFragment extends Fragment {
                                 data.clear();
                             }
                             data.addAll(res.getData());
-                            if (activity != null && Utils.isTablet(activity)) {
-                                currentPage++;
-                                getPins(search);
-                            }
                             pinsListAdapter.notifyDataSetChanged();
                             // currentPage advances only while pages remain. Example: with
                             // total_page 3 and currentPage 3, loading becomes false and scrolling
-                            // requests nothing more.
+                            // requests nothing more. A tablet requests the next page at once.
                             if (res.getTotal_page() > currentPage) {
                                 loading = true;
                                 currentPage++;
+                                if (activity != null && Utils.isTablet(activity)) {
+                                    getPins(search);
+                                }
                             } else {
                                 loading = false;
                             }

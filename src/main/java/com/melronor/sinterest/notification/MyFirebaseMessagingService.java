@@ -230,7 +230,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     System.out.println("Application 3");
                     // In the foreground a new message may show no notification at all: an open
                     // recent-chat list or the open chat with this same sender is reloaded from
-                    // page 1 instead.
+                    // its first page instead.
                     if (isRunningInForeground()) {
                         is_background = false;
                         Intent intent = new Intent(this, ChatListActivity.class);
@@ -253,7 +253,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // other sender still gets a system notification.
                                 if (chatSenderId.equals(senderId)) {
                                     ChatListActivity.getInstance().arrMessages.clear();
-                                    ChatListActivity.getInstance().page = 1;
+                                    ChatListActivity.getInstance().page = 0;
                                     ChatListActivity.getInstance().getMessages(false, false);
                                 } else {
                                     sendNotification(noti_msg, msg, intent);

@@ -82,7 +82,7 @@ import retrofit2.Response;
 
     /**
      * Runs on every resume. Each call resets the layout to one column, creates a new adapter, adds
-     * one more scroll listener and loads pins. currentPage is not reset.
+     * one more scroll listener and loads pins from page 1.
      */
     private void setRecycelrView(){
         staggeredGridLayoutManager =
@@ -131,15 +131,16 @@ import retrofit2.Response;
         }
 
         if (Utils.isConnectingToInternet(activity)) {
-
+            currentPage = 1;
             getPins();
         }
     }
 
     private void getPins() {
-        // Cleared before each request, so after a response the list holds only the latest page
-        // rather than all pages so far.
-        data.clear();
+        // Page 1 replaces the list and later pages append to it.
+        if (currentPage == 1) {
+            data.clear();
+        }
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("page", "" + currentPage);
         // user_id and search_text are sent empty; the pins are selected by board_id and my_id.

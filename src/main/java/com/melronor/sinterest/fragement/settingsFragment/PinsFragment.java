@@ -172,9 +172,8 @@ public class PinsFragment extends Fragment {
                     binding.rvPins.setVisibility(View.VISIBLE);
 
                     if (pinsResponse.getData() != null && pinsResponse.getData().size() != 0) {
-                        // Page 1 replaces the list and later pages append. onResume sends whatever
-                        // currentPage holds, so after paging it fetches the next page rather than
-                        // starting over at 1.
+                        // Page 1 replaces the list and later pages append. onResume starts over at
+                        // page 1.
                         if (currentPage == 1) {
                             data.clear();
                         }
@@ -259,9 +258,10 @@ public class PinsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches only while online. Offline, the list, page number and views are left as they
-        // were.
+        // Reloads from page 1 only while online. Offline, the list, page number and views are left
+        // as they were.
         if (Utils.isConnectingToInternet(activity)) {
+            currentPage = 1;
             GetPins();
         }
     }
