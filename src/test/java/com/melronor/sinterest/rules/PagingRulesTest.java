@@ -133,20 +133,24 @@ public class PagingRulesTest extends AppTest {
         assertEquals(45, pins.getAdapter().getItemCount());
     }
 
+    /** Searches the list down to one pin, then cancels: the first page comes back, once. */
+    private static void searchThenCancel(MainActivity main, RecyclerView list) {
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        TextView search = main.findViewById(R.id.etSearch);
+        search.setText("Pin 7");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(main.findViewById(R.id.tvCancel));
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        settle();
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void aCancelledSearchReloadsTheFirstPageOnce() throws IOException {
         boardWithPins(25);
         MainActivity main = start(MainActivity.class);
-        RecyclerView pins = main.findViewById(R.id.rvPins);
-        waitFor(() -> pins.getAdapter().getItemCount() == 20);
-        TextView search = main.findViewById(R.id.etSearch);
-        search.setText("Pin 7");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> pins.getAdapter().getItemCount() == 1);
-        click(main.findViewById(R.id.tvCancel));
-        waitFor(() -> pins.getAdapter().getItemCount() == 20);
-        settle();
-        assertEquals(20, pins.getAdapter().getItemCount());
+        searchThenCancel(main, main.findViewById(R.id.rvPins));
 
         // The following tab's feed, the same way.
         String other = register("oli@example.com", "Oli Brook", "otpass12");
@@ -156,14 +160,7 @@ public class PagingRulesTest extends AppTest {
         theirs.binding.tabs.getTabAt(1).select();
         waitFor(() -> theirs.findViewById(R.id.rvFollowingFeed) != null);
         RecyclerView feed = theirs.findViewById(R.id.rvFollowingFeed);
-        waitFor(() -> feed.getAdapter().getItemCount() == 20);
-        TextView feedSearch = theirs.findViewById(R.id.etSearch);
-        feedSearch.setText("Pin 7");
-        feedSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> feed.getAdapter().getItemCount() == 1);
-        click(theirs.findViewById(R.id.tvCancel));
-        waitFor(() -> feed.getAdapter().getItemCount() == 20);
-        settle();
+        searchThenCancel(theirs, feed);
         assertEquals(numbered("Pin ", 25, 6), titles(feed, R.id.tvPinName));
     }
 
