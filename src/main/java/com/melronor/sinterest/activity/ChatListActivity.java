@@ -509,6 +509,10 @@ public class ChatListActivity extends BaseActivity implements View.OnClickListen
         Prefs.putString(Constants.CURRENT_CHAT_RECEIVER_ID, receiverId);
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", Prefs.getString(Constants.USER_ID, ""));
+        // A full reload, which is not scroll paging, asks for the newest page, 0.
+        if (!isScroll) {
+            page = 0;
+        }
         map.put("page", String.valueOf(page));
         map.put("sender_id", receiverId);
         apiServices.getMessages(map).enqueue(new Callback<MessageList>() {
@@ -517,10 +521,8 @@ public class ChatListActivity extends BaseActivity implements View.OnClickListen
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();
                 if (response.body().getSuccess().equals("yes")) {
-                    // A full reload, which is not scroll paging, restarts the page counter at 0
-                    // and re-arms paging.
+                    // A full reload re-arms paging.
                     if (!isScroll) {
-                        page = 0;
                         loading = true;
                     }
                     MessageList responseModel = response.body();
@@ -656,9 +658,8 @@ public class ChatListActivity extends BaseActivity implements View.OnClickListen
                     public void run() {
                         try {
                             // Clearing first keeps the reloaded messages from being added to the
-                            // old ones, because getMessages adds to arrMessages; page 0 is the newest.
+                            // old ones, because getMessages adds to arrMessages.
                             arrMessages.clear();
-                            page = 0;
                             getMessages(false, false);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -253,7 +253,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // other sender still gets a system notification.
                                 if (chatSenderId.equals(senderId)) {
                                     ChatListActivity.getInstance().arrMessages.clear();
-                                    ChatListActivity.getInstance().page = 0;
                                     ChatListActivity.getInstance().getMessages(false, false);
                                 } else {
                                     sendNotification(noti_msg, msg, intent);
