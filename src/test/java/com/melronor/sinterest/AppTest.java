@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.melronor.sinterest.activity.ChatListActivity;
 import com.melronor.sinterest.helper.Constants;
 import com.melronor.sinterest.helper.Prefs;
 import com.melronor.sinterest.helper.Utils;
@@ -215,6 +216,18 @@ public abstract class AppTest {
                 part("preference_id", "1"), MultipartBody.Part.createFormData("image", image.getName(),
                         RequestBody.create(image, MediaType.parse("image/jpg")))).execute().body();
         assertEquals(answer.getMessage(), "yes", answer.getSuccess());
+    }
+
+    /** Sends a text message on the server, as the chat screen sends one. */
+    protected static void says(String from, String to, String text) throws IOException {
+        api().sendMessage(part("sender_id", from), part("receiver_id", to), part("message_type", "0"),
+                part("message", text)).execute();
+    }
+
+    /** The chat screen with this user, as a row or a profile opens it. */
+    protected static ChatListActivity chatWith(String userId) {
+        return start(ChatListActivity.class, new Intent().putExtra("receiverId", userId)
+                .putExtra("receiver_name", "Oli Brook").putExtra("receiver_image", ""));
     }
 
     /** The newest pin of the feed. */

@@ -41,7 +41,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MultipartBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends AppTest {
@@ -52,13 +51,6 @@ public class ChatJobsTest extends AppTest {
         me = register("mia@example.com", "Mia Stone", "mypass12");
         other = register("oli@example.com", "Oli Brook", "otpass12");
         signIn(me, "Mia Stone");
-    }
-
-    private void otherSays(String text) throws IOException {
-        api().sendMessage(MultipartBody.Part.createFormData("sender_id", other),
-                MultipartBody.Part.createFormData("receiver_id", me),
-                MultipartBody.Part.createFormData("message_type", "0"),
-                MultipartBody.Part.createFormData("message", text)).execute();
     }
 
     private List<MessageList.data> messages() throws IOException {
@@ -73,11 +65,6 @@ public class ChatJobsTest extends AppTest {
         }
     }
 
-    private static ChatListActivity chatWith(String userId) {
-        return start(ChatListActivity.class, new Intent().putExtra("receiverId", userId)
-                .putExtra("receiver_name", "Oli Brook").putExtra("receiver_image", ""));
-    }
-
     @Test
     public void notificationsListOpenAndDelete() throws IOException {
         String third = register("tia@example.com", "Tia Lund", "tipass12");
@@ -88,7 +75,7 @@ public class ChatJobsTest extends AppTest {
         api().UserFollowUnFollow(map("user_id", me, "following_id", other)).execute();
         int otherBoard = createBoard(other, "Trips");
         createPin(otherBoard, "Blue lake", "Water");
-        otherSays("Hi Mia");
+        says(other, me, "Hi Mia");
 
         MainActivity main = start(MainActivity.class);
         main.binding.tabs.getTabAt(2).select();
@@ -128,7 +115,7 @@ public class ChatJobsTest extends AppTest {
 
     @Test
     public void recentChatsOpenAConversationAndDeleteIt() throws IOException {
-        otherSays("Hi Mia");
+        says(other, me, "Hi Mia");
         RecentChatListActivity recent = start(RecentChatListActivity.class);
         RecyclerView list = recent.findViewById(R.id.rvUserList);
         View chat = row(list, 0);
@@ -147,7 +134,7 @@ public class ChatJobsTest extends AppTest {
 
     @Test
     public void conversationShowsMessagesSendsTextAndImageAndDeletes() throws IOException {
-        otherSays("Hi Mia");
+        says(other, me, "Hi Mia");
         ChatListActivity chat = chatWith(other);
         RecyclerView list = chat.findViewById(R.id.rvChat);
         View theirs = row(list, 0);
@@ -215,7 +202,7 @@ public class ChatJobsTest extends AppTest {
         api().UserFollowUnFollow(map("user_id", me, "following_id", other)).execute();
         api().SavePinToBoard(map("user_id", other, "pin_id", "" + newestPin(me), "board_id", "" + createBoard(other, "Trips"))).execute();
         createPin(createBoard(other, "Trips"), "Blue lake", "Water");
-        otherSays("Hi Mia");
+        says(other, me, "Hi Mia");
         List<Map<String, String>> pushes = server.pushes();
         assertEquals("follow_user save_pin new_pin_added new_message", pushes.get(0).get("fnct") + " " + pushes.get(2).get("fnct")
                 + " " + pushes.get(3).get("fnct") + " " + pushes.get(4).get("fnct"));
@@ -244,7 +231,7 @@ public class ChatJobsTest extends AppTest {
         settle();
         // An image of the chat viewed full screen, then back in the chat.
         start(FullScreenImageViewActivity.class, new Intent().putExtra("image", "")).finish();
-        otherSays("Are you there?");
+        says(other, me, "Are you there?");
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(chat, ChatListActivity.class);
         shadowOf((ActivityManager) chat.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));

@@ -31,7 +31,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MultipartBody;
 
 /** Every list pages by 20 on the stand-in; each shows its items once, in order, to the end. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,16 +52,20 @@ public class PagingRulesTest extends AppTest {
         return board;
     }
 
+    /** A little up, then down to the end: a downward scroll that reaches the last row. */
+    private static void scrollDown(RecyclerView list) {
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 5000);
+    }
+
     /** Scrolls down to the end of the list, as a user would, until it holds this many rows. */
     private static void scrollUntil(RecyclerView list, int rows) {
         waitFor(() -> {
-            list.scrollBy(0, -300);
-            list.scrollBy(0, 5000);
+            scrollDown(list);
             return list.getAdapter().getItemCount() == rows;
         });
         for (int i = 0; i < 5; i++) {
-            list.scrollBy(0, -300);
-            list.scrollBy(0, 5000);
+            scrollDown(list);
             settle();
         }
         assertEquals(rows, list.getAdapter().getItemCount());
@@ -79,7 +82,8 @@ public class PagingRulesTest extends AppTest {
 
     private static List<String> numbered(String prefix, int from, int to) {
         List<String> names = new ArrayList<>();
-        for (int i = from; from <= to ? i <= to : i >= to; i += from <= to ? 1 : -1) {
+        int step = from <= to ? 1 : -1;
+        for (int i = from; i != to + step; i += step) {
             names.add(prefix + i);
         }
         return names;
@@ -164,13 +168,6 @@ public class PagingRulesTest extends AppTest {
         assertEquals(numbered("Pin ", 25, 6), titles(feed, R.id.tvPinName));
     }
 
-    private void says(String from, String to, String text) throws IOException {
-        api().sendMessage(MultipartBody.Part.createFormData("sender_id", from),
-                MultipartBody.Part.createFormData("receiver_id", to),
-                MultipartBody.Part.createFormData("message_type", "0"),
-                MultipartBody.Part.createFormData("message", text)).execute();
-    }
-
     @Test
     public void recentChatsStopAtTheLastPage() throws IOException {
         for (int i = 1; i <= 25; i++) {
@@ -190,8 +187,7 @@ public class PagingRulesTest extends AppTest {
         for (int i = 1; i <= 45; i++) {
             says(other, me, "m" + i);
         }
-        ChatListActivity chat = start(ChatListActivity.class, new Intent().putExtra("receiverId", other)
-                .putExtra("receiver_name", "Oli Brook").putExtra("receiver_image", ""));
+        ChatListActivity chat = chatWith(other);
         RecyclerView list = chat.findViewById(R.id.rvChat);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         scrollUntil(list, 45);

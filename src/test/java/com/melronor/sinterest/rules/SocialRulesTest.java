@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.Collections;
 
-import okhttp3.MultipartBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialRulesTest extends AppTest {
@@ -38,11 +37,6 @@ public class SocialRulesTest extends AppTest {
         me = register("mia@example.com", "Mia Stone", "mypass12");
         other = register("oli@example.com", "Oli Brook", "otpass12");
         signIn(me, "Mia Stone");
-    }
-
-    private static ChatListActivity chatWith(String userId) {
-        return start(ChatListActivity.class, new Intent().putExtra("receiverId", userId)
-                .putExtra("receiver_name", "Oli Brook").putExtra("receiver_image", ""));
     }
 
     @Test
@@ -77,10 +71,7 @@ public class SocialRulesTest extends AppTest {
 
     @Test
     public void aMessageForAChatThatIsNotOpenIsNotifiedAndTheRecentListReloads() throws IOException {
-        api().sendMessage(MultipartBody.Part.createFormData("sender_id", other),
-                MultipartBody.Part.createFormData("receiver_id", me),
-                MultipartBody.Part.createFormData("message_type", "0"),
-                MultipartBody.Part.createFormData("message", "Ping")).execute();
+        says(other, me, "Ping");
         String third = register("tia@example.com", "Tia Lund", "tipass12");
         ChatListActivity chat = chatWith(third);
         settle();
