@@ -92,12 +92,15 @@ public class MainActivity extends BaseActivity {
         binding.tabs.addTab(tab);
 
 
-        // On recreation the fragment manager restores the shown fragment, so the first fragment is
-        // loaded here only on a fresh start.
+        // A fresh start loads the first fragment. A recreated screen selects the tab it showed
+        // again, so the tab, its look and the fragment agree.
         if (savedInstanceState == null) {
             navItemIndex = 0;
             binding.tabs.getTabAt(0).select();
             selectItemFromList(0);
+        } else {
+            binding.tabs.getTabAt(navItemIndex).select();
+            selectItemFromList(navItemIndex);
         }
 
 

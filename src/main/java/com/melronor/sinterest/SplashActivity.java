@@ -19,7 +19,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public class SplashActivity extends BaseActivity {
-
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -50,8 +50,8 @@ public class SplashActivity extends BaseActivity {
 
         // After 3000 ms, routes by saved state. With no user id it opens registration. With no
         // selected preferences it opens PreferencesActivity. Otherwise it opens MainActivity.
-        // finish() keeps the splash off the back stack.
-        new Handler().postDelayed(new Runnable() {
+        // finish() keeps the splash off the back stack. Leaving the splash first drops the route.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(Prefs.getString(Constants.USER_ID,"").equals("")){
@@ -73,5 +73,11 @@ public class SplashActivity extends BaseActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

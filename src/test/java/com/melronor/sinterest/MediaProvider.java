@@ -17,10 +17,13 @@ import java.util.List;
 /** The device's media store for the tests: each row is a file; _data gives its path. */
 public class MediaProvider extends ContentProvider {
     public static final List<File> files = new ArrayList<>();
+    /** False when the store gives no file paths, as on newer devices. */
+    public static boolean paths;
 
     @Override
     public boolean onCreate() {
         files.clear();
+        paths = true;
         return true;
     }
 
@@ -50,7 +53,7 @@ public class MediaProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
         MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-        cursor.addRow(new Object[]{file(uri).getAbsolutePath()});
+        cursor.addRow(new Object[]{paths ? file(uri).getAbsolutePath() : null});
         return cursor;
     }
 

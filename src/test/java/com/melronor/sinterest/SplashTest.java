@@ -1,6 +1,8 @@
 package com.melronor.sinterest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,7 +14,9 @@ import com.melronor.sinterest.helper.Prefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -34,5 +38,26 @@ public class SplashTest extends AppTest {
         assertEquals(PreferencesActivity.class.getName(), routeAfterDelay());
         Prefs.putString(Constants.SELECTED_PREFERENCES, "1,2,3,4,5");
         assertEquals(MainActivity.class.getName(), routeAfterDelay());
+    }
+
+    @Test
+    public void leavingTheSplashDropsTheRoute() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRecreatedHomeScreenKeepsItsTab() {
+        signIn("7", "Ann Lee");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().binding.tabs.getTabAt(2).select();
+        settle();
+        controller.recreate();
+        settle();
+        MainActivity main = controller.get();
+        assertEquals(2, main.binding.tabs.getSelectedTabPosition());
+        assertNotNull(main.findViewById(R.id.rvNotification));
     }
 }

@@ -149,8 +149,8 @@ public class ChatListActivity extends BaseActivity implements View.OnClickListen
                     if (loading) {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             // loading is dropped before the request so that further scroll events
-                            // cannot start a duplicate fetch. Only the response sets it back to
-                            // true.
+                            // cannot start a duplicate fetch. Only the response, or a failure, sets
+                            // it back to true.
                             loading = false;
                             getMessages(true, false);
                         }
@@ -382,6 +382,8 @@ public class ChatListActivity extends BaseActivity implements View.OnClickListen
                     if (result.getResultCode() == RESULT_OK) {
                         Bitmap thumbnail = null;
                         isNotPlaceHolder = false;
+                        // A photo that cannot be saved leaves no path, so no earlier image is sent.
+                        mPicturepath = "";
                         // The name uses the time in whole seconds. For example, 1234567890123 ms
                         // becomes "IMG_1234567890.jpg", so two captures in the same second get the
                         // same name.
@@ -453,6 +455,17 @@ public class ChatListActivity extends BaseActivity implements View.OnClickListen
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
                         mPicturepath = cursor.getString(columnIndex);
+                        // Newer devices may leave the column empty; the picked image is then copied
+                        // to a file of the app's own.
+                        if (mPicturepath == null) {
+                            File copy = new File(getCacheDir(), "IMG_" + System.currentTimeMillis() / 1000 + ".jpg");
+                            try {
+                                Utils.copyUriToFile(ChatListActivity.this, selectedImage, copy);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            mPicturepath = copy.getAbsolutePath();
+                        }
                         Utils.isLogRead("picturePath", ":" + mPicturepath);
                         // Keeps the last path segment as the file name. For example,
                         // "/storage/emulated/0/DCIM/a.jpg" gives "a.jpg".
@@ -548,15 +561,17 @@ public class ChatListActivity extends BaseActivity implements View.OnClickListen
                         loading = false;
                     }
                 } else if (response.body().getSuccess().equals("no")) {
-                    // On "no", the list is emptied and paging stops; the adapter is not notified
-                    // here.
+                    // On "no", the list is emptied and paging stops.
                     arrMessages.clear();
+                    chatListAdapter.notifyDataSetChanged();
                     loading = false;
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<MessageList> call, @NonNull Throwable t) {
+                // The next scroll asks for the same page again.
+                loading = true;
 
                 if (dialog != null && dialog.isShowing())
                     dialog.dismiss();

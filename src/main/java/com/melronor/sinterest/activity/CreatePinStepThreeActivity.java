@@ -343,6 +343,8 @@ public class CreatePinStepThreeActivity extends BaseActivity{
             addpinResponceCall = apiInterface.CreatePin(board_idp, titlep,descp,webp,pinidp,categoryIdp,profilep);
         } catch (NullPointerException npe) {
             npe.printStackTrace();
+            ProgressBarDialog.getInstance().hide();
+            DialogAlert.show_alert_dialog(CreatePinStepThreeActivity.this, getResources().getString(R.string.failure_response));
         }
 
         if (addpinResponceCall != null) {

@@ -101,8 +101,8 @@ public class EditBoardActivity extends BaseActivity {
                         // so repeated taps cannot send duplicate updates; both request callbacks
                         // enable it again.
                         if(!Utils.isStringNull(binding.etBoardName.getText().toString())) {
-                            binding.btnDone.setEnabled(false);
                             if (Utils.isConnectingToInternet(EditBoardActivity.this)) {
+                                binding.btnDone.setEnabled(false);
                                 editBoard();
                             }
                         }

@@ -155,11 +155,11 @@ public class EditPinActivity extends BaseActivity {
                     public void onClick(View v) {
 
                         // An empty description is rejected with an inline error and focus.
-                        // Otherwise the button stays disabled until a request callback runs, which
-                        // blocks duplicate updates.
+                        // Otherwise, once a request is sent, the button stays disabled until a
+                        // request callback runs, which blocks duplicate updates.
                         if(!Utils.isStringNull(binding.etDescription.getText().toString())) {
-                            binding.btnDone.setEnabled(false);
                             if (Utils.isConnectingToInternet(EditPinActivity.this)) {
+                                binding.btnDone.setEnabled(false);
                                 editPin();
                             }
                         } else {

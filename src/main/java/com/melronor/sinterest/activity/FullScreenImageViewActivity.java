@@ -207,8 +207,8 @@ public class FullScreenImageViewActivity extends AppCompatActivity implements Vi
 
 
                 // Below Q the file is written directly into the SInterest folder of external
-                // storage. The folder is not created here, so if it is absent FileOutputStream
-                // throws an IOException that is caught below.
+                // storage, which is created when absent.
+                new File(imagePath).mkdirs();
                 imageFile = new File(imagePath, filename);
 
                 outputStream = new FileOutputStream(imageFile);

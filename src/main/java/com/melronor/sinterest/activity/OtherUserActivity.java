@@ -142,6 +142,10 @@ public class OtherUserActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<ProfileDetailResponse> call, Response<ProfileDetailResponse> response) {
                 Utils.isLogRead("login onResponse code: ", ":" + response.code());
+                // A screen left before the answer came has no views to fill, and Glide refuses it.
+                if (isDestroyed()) {
+                    return;
+                }
                 // follow_stts "1" means the signed-in user already follows this profile.
                 if (response.body().getSuccess().equals("yes")) {
                     binding.tvUserName.setText(response.body().getData().getUser_name());

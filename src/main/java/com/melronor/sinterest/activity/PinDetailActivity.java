@@ -275,6 +275,8 @@ public class PinDetailActivity extends BaseActivity implements View.OnClickListe
 
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing was written, so the share carries text only.
+            bmpUri = null;
         }
 
 

@@ -89,13 +89,13 @@ public class RecentChatListActivity extends BaseActivity implements OnItemClick 
 
                     if (loading) {
                         // Example: 6 visible rows from position 4 of 10 gives 6 + 4 >= 10, so the
-                        // next page loads. loading is cleared first so further scroll events send
-                        // no duplicate request.
+                        // next page loads. loading is cleared as the request goes out so further
+                        // scroll events send no duplicate request.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
-                            loading = false;
                             //Do pagination.. i.e. fetch new data
 
                             if (Utils.isConnectingToInternet(RecentChatListActivity.this)){
+                                loading = false;
                                 getChatList(true, false);
 
                             }
@@ -268,6 +268,8 @@ public class RecentChatListActivity extends BaseActivity implements OnItemClick 
 
                     @Override
                     public void onFailure(Call<UserChatList> call, Throwable t) {
+                        // The next scroll asks for the same page again.
+                        loading = true;
                         if (dialog != null) {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();

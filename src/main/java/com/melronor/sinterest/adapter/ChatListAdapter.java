@@ -90,9 +90,10 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (holder instanceof SenderViewHolder) {
 
-                // INVISIBLE keeps the indicator's layout space, so the row's size does not change
-                // when the indicator is hidden.
-                if(last_msg_from==1){
+                // The indicator is hidden when the message before is on the same side, whatever
+                // order rows are bound in. INVISIBLE keeps the indicator's layout space, so the
+                // row's size does not change when the indicator is hidden.
+                if(msgPosition > 0 && getItemViewType(msgPosition - 1) == 1){
                     ((SenderViewHolder) holder).binding1.ivSays.setVisibility(View.INVISIBLE);
                 }else {
                     ((SenderViewHolder) holder).binding1.ivSays.setVisibility(View.VISIBLE);
@@ -190,18 +191,18 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         });
 
-                        return false;
+                        return true;
                     }
                 });
 
-                // Set after binding so the next row bound can tell whether it is on the same side.
+                // The side of the row bound last; the indicator reads the message before instead.
                 last_msg_from = 1;
 
             } else {
 
 
-                // Same rule as the sender side, with 2 marking a receiver row.
-                if(last_msg_from==2){
+                // Same rule as the sender side: hidden under another received message.
+                if(msgPosition > 0 && getItemViewType(msgPosition - 1) == 0){
                     ((ReceiverViewHolder) holder).binding.ivSays.setVisibility(View.INVISIBLE);
                 }else {
                     ((ReceiverViewHolder) holder).binding.ivSays.setVisibility(View.VISIBLE);
@@ -281,11 +282,11 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         });
 
-                        return false;
+                        return true;
                     }
                 });
 
-                // Marks this row as a receiver row for the next bind.
+                // Marks the row bound last as a receiver row.
                 last_msg_from = 2;
 
             }

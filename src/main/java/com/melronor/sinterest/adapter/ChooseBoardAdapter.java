@@ -53,6 +53,9 @@ public class ChooseBoardAdapter extends  RecyclerView.Adapter<ChooseBoardAdapter
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         BoardListResponse.Data boardData = data.get(position);
+        // A recycled row drops the cover it showed before, so a board with no pins or a null
+        // entry shows no image.
+        Glide.with(mContext).clear(holder.binding.ivCategoryImage);
         // A null entry binds no content but still gets the click listener below.
         if (boardData!=null){
 

@@ -159,16 +159,16 @@ public class FollowAdapter extends  RecyclerView.Adapter<FollowAdapter.ViewHolde
 
     /**
      * Sends the signed-in user's id as user_id and this row's user id as following_id. The
-     * position is the one captured at bind time.
+     * position is the one captured at bind time; the user there is what the answer removes.
      */
     private void followUnFollowUser(final int position) {
-
+        final FollowResponse.data user = data.get(position);
 
         HashMap<String, String> postParam = new HashMap<>();
         postParam.put("user_id", Prefs.getString(Constants.USER_ID,""));
         // String.valueOf turns the id into text for the form parameters, whatever its declared
         // type.
-        postParam.put("following_id",  String.valueOf(data.get(position).getId()));
+        postParam.put("following_id",  String.valueOf(user.getId()));
 
         ApiInterface apiService =
                 ApiClient.getClient().create(ApiInterface.class);
@@ -183,10 +183,10 @@ public class FollowAdapter extends  RecyclerView.Adapter<FollowAdapter.ViewHolde
                 // Only "yes" and "no" are handled; any other success value leaves the list and
                 // screen unchanged.
                 if (response.body().getSuccess().equals("yes")) {
-                    // Removes the user by position and then refreshes the whole list. Rebinding
-                    // re-captures positions, so the remaining rows' listeners point at their new
-                    // indices.
-                    data.remove(position);
+                    // Removes the user wherever its row is now and then refreshes the whole list.
+                    // Rebinding re-captures positions, so the remaining rows' listeners point at
+                    // their new indices.
+                    data.remove(user);
                     notifyDataSetChanged();
 
                     // Reloads the user details shown by the settings screen after the follow state

@@ -117,9 +117,9 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.View
                     error.printStackTrace();
                 }
             }
+            holder.binding.tvUserFollowersCount.setText(follwersFormatter(model.getTotal_followers())+" "+mContext.getResources().getString(R.string.followers));
         }
 
-        holder.binding.tvUserFollowersCount.setText(follwersFormatter(model.getTotal_followers())+" "+mContext.getResources().getString(R.string.followers));
         // The count text is always set, but it is hidden when the adapter is created with
         // isFollowersCount true.
         if(isFollowersCount){
@@ -146,10 +146,11 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.View
     private void followUnFollowUser(int position)
 
     {
+        FollowResponse.data user = data.get(position);
         HashMap<String, String> params = new HashMap<>();
         // Falls back to an empty user id when none is saved.
         params.put("user_id", Prefs.getString(Constants.USER_ID, ""));
-        params.put("following_id",String.valueOf(data.get(position).getId()));
+        params.put("following_id",String.valueOf(user.getId()));
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         Call<UserFollowResponce> call = apiInterface.UserFollowUnFollow(params);
         call.enqueue(new Callback<UserFollowResponce>() {
@@ -162,10 +163,10 @@ public class FollowingAdapter extends RecyclerView.Adapter<FollowingAdapter.View
                 if(response.body().getSuccess().equals("yes")){
 
 
-                    // The removal uses the index captured when the row was bound. The whole list
-                    // is redrawn afterwards so every row rebinds and its click handlers capture
-                    // the new indexes.
-                    data.remove(position);
+                    // The removal takes the user the request was made for, wherever its row is
+                    // now. The whole list is redrawn afterwards so every row rebinds and its click
+                    // handlers capture the new indexes.
+                    data.remove(user);
                     notifyDataSetChanged();
                     if(fromSetting){
                         SettingsFragment.getInstance().getUserDetail();

@@ -327,8 +327,11 @@ public class FollowingFeedAdapter extends RecyclerView.Adapter<FollowingFeedAdap
                 // insert's result is not used.
                 mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-            } catch (IOException e) {
+            } catch (IOException | NullPointerException e) {
+                // Nothing was written (or the storage is not mounted, so there is no file), and
+                // no Uri is returned.
                 e.printStackTrace();
+                bmpUri = null;
             }
         }
         return bmpUri;

@@ -72,9 +72,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     @Override
                     public void OnItemClickListner(int invitedpos) {
                         if( invitedpos == 1 ) {
-                            // This is the position captured at bind time, so the owner must notify
-                            // after changing data or later taps report a shifted index.
-                            onItemClickForDelete.OnItemClickListner(position);
+                            // The row's position now, so a row removed above it does not shift
+                            // the notification that is deleted.
+                            onItemClickForDelete.OnItemClickListner(holder.getAdapterPosition());
                         }
                     }
                 });

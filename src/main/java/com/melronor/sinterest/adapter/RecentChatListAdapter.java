@@ -121,9 +121,10 @@ public class RecentChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.binding.smContentView.tvUserName.setText(chatModel.getFull_name());
                 holder.binding.smContentView.tvDate.setText(chatModel.getDate_time());
 
+                holder.binding.smContentView.tvMessage.setText("");
                 if (!Utils.isStringNull(chatModel.getMessage_type())) {
                     // Message type "1" shows the fixed image text instead of the body. If no
-                    // branch sets tvMessage, it keeps the text from the holder's previous bind.
+                    // branch sets tvMessage, it stays empty.
                     if (chatModel.getMessage_type().equals("1")) {
                         holder.binding.smContentView.tvMessage.setText(mContext.getString(R.string.image_send));
                     } else if (!Utils.isStringNull(chatModel.getMessage())) {
@@ -156,6 +157,8 @@ public class RecentChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             }).into(holder.binding.smContentView.ivUser);
                 } else {
+                    // A load started for the row's earlier user must not land here later.
+                    Glide.with(mContext).clear(holder.binding.smContentView.ivUser);
                     holder.binding.smContentView.ivUser.setImageResource(R.drawable.placeholder);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -205,9 +205,11 @@ public class UserPreferencesAdapter extends RecyclerView.Adapter<UserPreferences
 
     /**
      * Changes temp in place before the request is sent. temp is the same list the caller passed
-     * in, so the caller sees the change too. Only the first matching id is removed.
+     * in, so the caller sees the change too. Only the first matching id is removed. A change the
+     * server does not take is undone.
      */
     private void savePreferences(ViewHolder viewHolder, int position) {
+        final PreferencesResponse.data topic = data.get(position);
         if (data.get(position).isSelected()) {
             for (int i = 0; i < temp.size(); i++) {
                 if (temp.get(i).equals(data.get(position).getId())) {
@@ -237,16 +239,18 @@ public class UserPreferencesAdapter extends RecyclerView.Adapter<UserPreferences
                         // Stores the same string that was sent, so the saved local selection
                         // matches what the server accepted.
                         Prefs.putString(Constants.SELECTED_PREFERENCES, selectedTemp);
-                        // A row deselected on the server is dropped from data.
-                        // notifyDataSetChanged is used because the row count may have changed.
-                        if (data.get(position).isSelected()) {
-                            data.get(position).setSelected(false);
-                            data.remove(position);
+                        // A topic deselected on the server is dropped from data, wherever its row
+                        // is now. notifyDataSetChanged is used because the row count may have
+                        // changed.
+                        if (topic.isSelected()) {
+                            topic.setSelected(false);
+                            data.remove(topic);
                         } else {
-                            data.get(position).setSelected(true);
+                            topic.setSelected(true);
                         }
                         notifyDataSetChanged();
                     } else if (response.body().getSuccess().equals("no")) {
+                        restoreSavedSelection();
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -256,9 +260,17 @@ public class UserPreferencesAdapter extends RecyclerView.Adapter<UserPreferences
             @Override
             public void onFailure(Call<SavePreferencesResponse> call, Throwable t) {
                 viewHolder.binding.tvFollowing.setEnabled(true);
+                restoreSavedSelection();
                 Utils.isLogRead("login onFailure: ", ":" + t.getMessage());
                 DialogAlert.show_alert_dialog(mContext, mContext.getResources().getString(R.string.failure_response));
             }
         });
     }
+
+    /** Puts temp back to the selection last saved, after a change the server did not take. */
+    private void restoreSavedSelection() {
+        temp.clear();
+        temp.addAll(Utils.getListFromString(Prefs.getString(Constants.SELECTED_PREFERENCES, "")));
+    }
+
 }

@@ -74,8 +74,8 @@ public class ChangePasswordActivity extends BaseActivity {
             public void onClick(View view) {
                 if (checkValidation()) {
 
-                    binding.tvDone.setEnabled(false);
                     if (Utils.isConnectingToInternet(ChangePasswordActivity.this)) {
+                        binding.tvDone.setEnabled(false);
                         changePassword();
                     }
                 }

@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> hashmap = new HashMap<>();
         hashmap.put("email", Prefs.getString(Constants.EMAIL, ""));
-        hashmap.put("password", Utils.get_SHA_512_SecurePassword(Prefs.getString(Constants.PASSWORD, ""), ""));
+        hashmap.put("password", Utils.get_SHA_512_SecurePassword(mPassword, ""));
         hashmap.put("device_token", Prefs.getString(Constants.DEVICE_TOKEN, ""));
         hashmap.put("device_type", Constants.DEVICE_TYPE);
 
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
                         Prefs.putInt(Constants.AGE, response.body().getData().getAge());
                         Prefs.putString(Constants.IMAGE, response.body().getData().getImage());
 
-                        if (response.body().getData().getSelected_preference().equals("")) {
+                        if (TextUtils.isEmpty(response.body().getData().getSelected_preference())) {
 
                             Prefs.putString(Constants.USER_ID, "" + response.body().getData().getUserId());
                             Prefs.putString(Constants.FULL_NAME, response.body().getData().getFull_name());
@@ -334,10 +334,9 @@ public class LoginActivity extends BaseActivity {
 
                 if (checkValidation()) {
 
-                    binding.btnLogin.setEnabled(false);
-                    Prefs.putString(Constants.PASSWORD, mPassword);
                     displayFirebaseRegId();
                     if (Utils.isConnectingToInternet(LoginActivity.this)) {
+                        binding.btnLogin.setEnabled(false);
                         Login();
                     }
 

@@ -370,7 +370,7 @@ public class RegisterStepOneActivity extends BaseActivity {
 											CheckRiegisterId(facebook_id, true);
 										}
 
-									} catch (JSONException e) {
+									} catch (JSONException | NullPointerException e) {
 
 										e.printStackTrace();
 									}
@@ -446,7 +446,7 @@ public class RegisterStepOneActivity extends BaseActivity {
 							Prefs.putInt(Constants.AGE, response.body().getData().getAge());
 							Prefs.putString(Constants.IMAGE, response.body().getData().getImage());
 
-							if (response.body().getData().getSelected_preference().equals("")) {
+							if (TextUtils.isEmpty(response.body().getData().getSelected_preference())) {
 								Prefs.putString(Constants.USER_ID, "" + response.body().getData().getUserId());
 								Prefs.putString(Constants.FULL_NAME, response.body().getData().getFull_name());
 								Prefs.putString(Constants.FOLLOWERS, "" + response.body().getData().getTotal_follower());
@@ -468,7 +468,7 @@ public class RegisterStepOneActivity extends BaseActivity {
 							}
 						} else if (response.body().getSuccess().equals("no")) {
 							ProgressBarDialog.getInstance().hide();
-							if ((response.body().getData().getFb_exist() != null && response.body().getData().getFb_exist().equals("0")) || (response.body().getData().getGoogleplus_exist() != null && response.body().getData().getGoogleplus_exist().equals("0"))) {
+							if (response.body().getData() != null && ((response.body().getData().getFb_exist() != null && response.body().getData().getFb_exist().equals("0")) || (response.body().getData().getGoogleplus_exist() != null && response.body().getData().getGoogleplus_exist().equals("0")))) {
 								Prefs.putString(Constants.FB_GOOGLE_ID, id);
 
 								Intent intent = new Intent(RegisterStepOneActivity.this, RegisterStepThreeActivity.class)
@@ -553,8 +553,8 @@ public class RegisterStepOneActivity extends BaseActivity {
 				if (checkValidation()) {
 					Prefs.putString(Constants.EMAIL, mEmail);
 					Prefs.putString(Constants.REGISTER_TYPE, "0");
-					binding.btnContinue.setEnabled(false);
 					if (Utils.isConnectingToInternet(RegisterStepOneActivity.this)) {
+						binding.btnContinue.setEnabled(false);
 						checkIsEmailExists();
 					}
 				}

@@ -125,6 +125,9 @@ public class FollowingFragment extends Fragment {
 
         setFollowingFeedRecyclerView();
 
+        // The new view's lists start empty, so both load from page 1.
+        currentPage = 1;
+        currentPageFeed = 1;
         getUsersFollowingFeed(search);
 
         binding.btnViewFolloingFeed.setOnClickListener(new View.OnClickListener() {
@@ -290,8 +293,8 @@ public class FollowingFragment extends Fragment {
                         if ((visibleItemCountFeed + pastVisiblesItemsFeed) >= totalItemCountFeed) {
                             if (Utils.isConnectingToInternet(activity)) {
                                 getUsersFollowingFeed(search);
+                                loadingFeed = false;
                             }
-                            loadingFeed = false;
                             Utils.isLogRead("...", "Last Item Wow !");
                         }
                     }
@@ -391,8 +394,8 @@ public class FollowingFragment extends Fragment {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             if (Utils.isConnectingToInternet(activity)) {
                                 getUserList();
+                                loading = false;
                             }
-                            loading = false;
                             Utils.isLogRead("...", "Last Item Wow !");
                         }
                     }
@@ -439,6 +442,8 @@ public class FollowingFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RecentChatListResponce> call, Throwable t) {
+                // The next scroll asks for the same page again.
+                loading = true;
                 Utils.isLogRead("failure", "msg : " + t.getMessage());
             }
         });
@@ -501,6 +506,8 @@ public class FollowingFragment extends Fragment {
 
             @Override
             public void onFailure(Call<FollowingUsersPinsListResponce> call, Throwable t) {
+                // The next scroll asks for the same page again.
+                loadingFeed = true;
                 // Failure follows the same split as a "no" reply, and adds an error dialog only
                 // for searches.
                 if (search.equals("")) {

@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment {
 
 
                     // loading turns false as soon as a request is sent and turns true again only
-                    // after a response that reports more pages. This allows one request per page.
+                    // after a response that reports more pages, or a failure. This allows one request per page.
                     // Example: 6 visible children with the first visible at 14 and 20 items gives
                     // 6 + 14 >= 20, so the next page is fetched.
                     if (loading) {
@@ -307,6 +307,8 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<PinsResponse> call, Throwable t) {
+                // The next scroll asks for the same page again.
+                loading = true;
                 if (!search.equals("")) {
                     binding.rvPins.setVisibility(View.GONE);
                     binding.tvEmptyFeed.setVisibility(View.VISIBLE);

@@ -74,9 +74,10 @@ public class NotificationFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FragmentNotificationBinding.inflate(inflater, container, false);
-        // A new list is created with each view, so a recreated view starts empty until a page
-        // arrives.
+        // A new list is created with each view, so a recreated view starts empty and loads from
+        // page 1.
         arrNotification = new ArrayList<>();
+        currentPage = 1;
         layoutManager = new LinearLayoutManager(activity);
         binding.rvNotification.setLayoutManager(layoutManager);
         mAdapter = new NotificationAdapter(activity, R.layout.row_swipe_notification, arrNotification, new OnItemClick() {
@@ -145,14 +146,14 @@ public class NotificationFragment extends Fragment {
                     // staggered grid.
                     pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
-                    // loading turns false even when offline and no request goes out. Paging then
-                    // stays off until a later successful response reports more pages.
+                    // loading turns false when a request goes out. Paging then stays off until a
+                    // response reports more pages, or the request fails.
                     if (loading) {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             if (Utils.isConnectingToInternet(activity)) {
                                 getNotification();
+                                loading = false;
                             }
-                            loading = false;
                             Utils.isLogRead("...", "Last Item Wow !");
 
                             //Do pagination.. i.e. fetch new data
@@ -204,12 +205,13 @@ public class NotificationFragment extends Fragment {
     }
 
     /**
-     * position is captured when the call is made, and the same index is removed when the
-     * confirmation arrives.
+     * The notification at position is captured when the call is made, and that notification is
+     * removed when the confirmation arrives.
      */
     private void deleteNotification(int position) {
+        NotificationResponce.NotificationModel notification = arrNotification.get(position);
         HashMap<String, String> param = new HashMap<>();
-        param.put("notification_id", arrNotification.get(position).getNotification_id());
+        param.put("notification_id", notification.getNotification_id());
         param.put("user_id", Prefs.getString(Constants.USER_ID, ""));
         ApiInterface apiService =
                 ApiClient.getClient().create(ApiInterface.class);
@@ -219,7 +221,7 @@ public class NotificationFragment extends Fragment {
                 Utils.isLogRead("code", "onResponse code: " + response.code());
                 if (response.body() != null) {
                     if (response.body().getSuccess().equals("yes")) {
-                        arrNotification.remove(position);
+                        arrNotification.remove(notification);
                         // Removing the last item switches the screen to the empty message.
                         if (arrNotification.size() == 0) {
                             binding.tvEmpty.setVisibility(View.VISIBLE);
@@ -287,6 +289,8 @@ public class NotificationFragment extends Fragment {
 
             @Override
             public void onFailure(Call<NotificationResponce> call, Throwable t) {
+                // The next scroll asks for the same page again.
+                loading = true;
                 // Only a failure on page 1 hides the list. The dialog appears on every failure and
                 // needs activity to be non-null.
                 if (currentPage == 1) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,9 +49,9 @@ public class DialogAlert {
                 // lines above this would yield null.
                 create.show();
                 create.getWindow().getAttributes();
-                ((TextView) create.findViewById(android.R.id.message)).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
+                ((TextView) create.findViewById(android.R.id.message)).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
                 // -2 is DialogInterface.BUTTON_NEGATIVE, which is the only button this dialog has.
-                create.getButton(-2).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
+                create.getButton(-2).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
             }
         });
     }
@@ -88,8 +89,8 @@ public class DialogAlert {
                 AlertDialog create = builder.create();
                 create.show();
                 create.getWindow().getAttributes();
-                ((TextView) create.findViewById(android.R.id.message)).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
-                create.getButton(-2).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
+                ((TextView) create.findViewById(android.R.id.message)).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
+                create.getButton(-2).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
             }
         });
     }
@@ -114,9 +115,9 @@ public class DialogAlert {
                 AlertDialog create = builder.create();
                 create.show();
                 create.getWindow().getAttributes();
-                ((TextView) create.findViewById(android.R.id.message)).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
+                ((TextView) create.findViewById(android.R.id.message)).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
                 // -1 is DialogInterface.BUTTON_POSITIVE, matching setPositiveButton above.
-                create.getButton(-1).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
+                create.getButton(-1).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
             }
         });
     }
@@ -142,8 +143,8 @@ public class DialogAlert {
                 AlertDialog create = builder.create();
                 create.show();
                 create.getWindow().getAttributes();
-                ((TextView) create.findViewById(android.R.id.message)).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
-                create.getButton(-1).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
+                ((TextView) create.findViewById(android.R.id.message)).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
+                create.getButton(-1).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
             }
         });
     }
@@ -180,9 +181,9 @@ public class DialogAlert {
                 AlertDialog create = builder.create();
                 create.show();
                 create.getWindow().getAttributes();
-                ((TextView) create.findViewById(android.R.id.message)).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
-                create.getButton(-2).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
-                create.getButton(-1).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
+                ((TextView) create.findViewById(android.R.id.message)).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
+                create.getButton(-2).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
+                create.getButton(-1).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
             }
         });
     }
@@ -214,9 +215,9 @@ public class DialogAlert {
                 AlertDialog create = builder.create();
                 create.show();
                 create.getWindow().getAttributes();
-                ((TextView) create.findViewById(android.R.id.message)).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
-                create.getButton(-2).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
-                create.getButton(-1).setTextSize(context.getResources().getDimension(R.dimen.alert_message));
+                ((TextView) create.findViewById(android.R.id.message)).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
+                create.getButton(-2).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
+                create.getButton(-1).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.alert_message));
             }
         });
     }

@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
@@ -183,7 +185,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     } else {
                         is_background = true;
                         if (!Prefs.getString(Constants.USER_ID, "").equals("")) {
-                            Toast.makeText(this, "Notification receive for OPEN", Toast.LENGTH_LONG).show();
+                            // Messages arrive on a worker thread, so the toast is shown from the main one.
+                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this, "Notification receive for OPEN", Toast.LENGTH_LONG).show());
                             Intent intent = new Intent(this, OtherUserActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("user_id", senderId);
@@ -370,14 +373,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private boolean isRunningInForeground() {
-        ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the top task is fetched; the app counts as foreground when that task's top activity
-        // belongs to this package, and an empty list counts as background.
-        List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
-        if (tasks.isEmpty()) {
-            return false;
-        }
-        return tasks.get(0).topActivity.getPackageName().equalsIgnoreCase(getPackageName());
+        // The app counts as foreground while its own process is, which is while one of its
+        // screens is shown. The running-task list would only name the app's own tasks.
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(process);
+        return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     private boolean isClearApp() {

@@ -20,11 +20,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.melronor.sinterest.AppTest;
 import com.melronor.sinterest.MainActivity;
 import com.melronor.sinterest.MediaProvider;
 import com.melronor.sinterest.R;
 import com.melronor.sinterest.model.MessageList;
+import com.melronor.sinterest.model.UserChatList;
 import com.melronor.sinterest.notification.MyFirebaseMessagingService;
 
 import org.junit.Before;
@@ -124,6 +126,13 @@ public class ChatJobsTest extends AppTest {
         click(chat);
         Intent open = shadowOf(recent).getNextStartedActivity();
         assertEquals(other, open.getStringExtra("receiverId"));
+        // The row bound again to a chat whose last message is empty shows no old text.
+        recent.arrUserList.add(new Gson().fromJson("{\"full_name\":\"Tia Lund\",\"message_type\":\"0\",\"message\":\"\"}",
+                UserChatList.data.class));
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals("", ((TextView) chat.findViewById(R.id.tvMessage)).getText().toString());
+        recent.arrUserList.remove(1);
+        list.getAdapter().notifyDataSetChanged();
 
         click(row(list, 0).findViewById(R.id.rlDelete));
         pressDialog(DialogInterface.BUTTON_POSITIVE);
@@ -158,15 +167,34 @@ public class ChatJobsTest extends AppTest {
         MessageList.data image = messages().get(0);
         assertEquals("1", image.getMessage_type());
         assertTrue(image.getMessage().startsWith(server.baseUrl() + "uploads/original/"));
+        // A message under another of the same side shows no indicator, whatever row was bound last.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        adapter.bindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
+        RecyclerView.ViewHolder mine = adapter.createViewHolder(list, 1);
+        adapter.bindViewHolder(mine, 2);
+        assertEquals(View.INVISIBLE, mine.itemView.findViewById(R.id.ivSays).getVisibility());
 
-        // J45: the image opens full screen; a long press deletes a message.
+        // A picked image whose media entry gives no file path, as newer devices do.
+        MediaProvider.paths = false;
+        click(chat.findViewById(R.id.ivAttachment));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.camera_roll));
+        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(MediaProvider.add(imageFile("beach.jpg"))));
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("1", messages().get(0).getMessage_type());
+
+        // J45: the image opens full screen; a long press deletes a message, and on an image it
+        // opens nothing else.
         click(row(list, 2).findViewById(R.id.ivSenderImage));
         Intent full = shadowOf(chat).getNextStartedActivity();
         assertEquals(image.getMessage(), full.getStringExtra("image"));
+        assertTrue(row(list, 2).findViewById(R.id.ivSenderImage).performLongClick());
+        pressDialog(DialogInterface.BUTTON_NEGATIVE);
+        list.scrollToPosition(0);
         row(list, 0).performLongClick();
         pressDialog(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(2, messages().size());
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, messages().size());
     }
 
     @Test
@@ -185,8 +213,16 @@ public class ChatJobsTest extends AppTest {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** Hands the push to the app's messaging service on a worker thread, as Firebase does. */
     private static void deliver(Map<String, String> push) {
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Thread worker = new Thread(() -> service.onMessageReceived(new RemoteMessage(push)));
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Intent lastNotificationTarget() {
@@ -207,13 +243,22 @@ public class ChatJobsTest extends AppTest {
         assertEquals("follow_user save_pin new_pin_added new_message", pushes.get(0).get("fnct") + " " + pushes.get(2).get("fnct")
                 + " " + pushes.get(3).get("fnct") + " " + pushes.get(4).get("fnct"));
 
+        // In the background: each push is notified, and all but a message's say they came from one.
+        inForeground(false);
         String[] screens = {OtherUserActivity.class.getName(), null, OtherUserActivity.class.getName(),
                 PinDetailActivity.class.getName(), ChatListActivity.class.getName()};
         for (int i : new int[]{0, 2, 3, 4}) {
+            if (i == 2) {
+                // The device still lists the app's own task as its top one.
+                ActivityManager.RunningTaskInfo own = new ActivityManager.RunningTaskInfo();
+                own.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class);
+                ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+                shadowOf(manager).setTasks(Collections.singletonList(own));
+            }
             deliver(pushes.get(i));
             Intent target = lastNotificationTarget();
             assertEquals(screens[i], target.getComponent().getClassName());
-            assertTrue(target.getBooleanExtra("isNotification", true));
+            assertTrue(i == 4 || target.getBooleanExtra("isNotification", false));
         }
         assertEquals(4, shadowOf(notifications()).getAllNotifications().size());
         assertEquals(newestPin(other), lastNotificationTargetPin(pushes.get(3)));
@@ -232,9 +277,7 @@ public class ChatJobsTest extends AppTest {
         // An image of the chat viewed full screen, then back in the chat.
         start(FullScreenImageViewActivity.class, new Intent().putExtra("image", "")).finish();
         says(other, me, "Are you there?");
-        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
-        top.topActivity = new ComponentName(chat, ChatListActivity.class);
-        shadowOf((ActivityManager) chat.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        inForeground(true);
         deliver(server.pushes().get(server.pushes().size() - 1));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(0, shadowOf(notifications()).getAllNotifications().size());

@@ -20,10 +20,12 @@ import com.melronor.sinterest.R;
 import com.melronor.sinterest.helper.Constants;
 import com.melronor.sinterest.helper.Prefs;
 import com.melronor.sinterest.model.FollowResponse;
+import com.melronor.sinterest.rest.ApiClient;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -81,6 +83,13 @@ public class ProfileJobsTest extends AppTest {
         click(follow);
         waitFor(() -> follow.getText().toString().equals("0 Follow"));
         assertEquals(0, followings().getData().size());
+
+        // A profile left before its answer came fills nothing in.
+        synchronized (server) {
+            Robolectric.buildActivity(OtherUserActivity.class, new Intent(profile, OtherUserActivity.class)
+                    .putExtra("user_id", other)).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test
@@ -167,9 +176,16 @@ public class ProfileJobsTest extends AppTest {
         waitFor(() -> six.getAdapter().getItemCount() == 6);
         View first = row(six, 0);
         assertTrue(first.findViewById(R.id.tvFollowing).isEnabled());
+        // A removal the server does not take leaves the topic chosen.
+        String stub = ApiClient.BASE_URL;
+        serverFails();
         click(first.findViewById(R.id.tvFollowing));
+        waitFor(() -> dialogText().equals(back.getString(R.string.failure_response)));
+        pressDialog(DialogInterface.BUTTON_NEGATIVE);
+        ApiClient.BASE_URL = stub;
+        click(row(six, 1).findViewById(R.id.tvFollowing));
         waitFor(() -> six.getAdapter().getItemCount() == 5);
-        assertEquals("2,3,4,5,6", api().Login(map("email", "mia@example.com", "password",
+        assertEquals("1,3,4,5,6", api().Login(map("email", "mia@example.com", "password",
                 com.melronor.sinterest.helper.Utils.get_SHA_512_SecurePassword("mypass12", ""), "device_token", "",
                 "device_type", "0")).execute().body().getData().getSelected_preference());
     }

@@ -125,6 +125,7 @@ public class AccountJobsTest extends AppTest {
         click(login.findViewById(R.id.btnLogin));
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         next(login, MainActivity.class);
+        assertEquals("", Prefs.getString(Constants.PASSWORD, ""));
         assertEquals("Bob Stone", Prefs.getString(Constants.FULL_NAME, ""));
         assertEquals("1,2,3,4,5", Prefs.getString(Constants.SELECTED_PREFERENCES, ""));
     }

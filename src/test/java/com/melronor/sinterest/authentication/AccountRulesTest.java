@@ -2,10 +2,12 @@ package com.melronor.sinterest.authentication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melronor.sinterest.AppTest;
 import com.melronor.sinterest.R;
@@ -15,6 +17,8 @@ import com.melronor.sinterest.helper.Prefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -91,5 +95,46 @@ public class AccountRulesTest extends AppTest {
         type(change.findViewById(R.id.etConfirmPassword), "newpass3");
         click(change.findViewById(R.id.tvDone));
         waitFor(() -> dialogText().equals("Current password is incorrect"));
+    }
+
+    @Test
+    public void anOfflineTapKeepsTheButtonForARetry() throws IOException {
+        String id = register("ivy@example.com", "Ivy Moss", "ivyivy12");
+        online(false);
+        RegisterStepOneActivity one = start(RegisterStepOneActivity.class);
+        type(one.findViewById(R.id.etEmail), "ivy@example.com");
+        click(one.findViewById(R.id.btnContinue));
+        assertTrue(one.findViewById(R.id.btnContinue).isEnabled());
+        LoginActivity login = start(LoginActivity.class);
+        type(login.findViewById(R.id.etPassword), "ivyivy12");
+        click(login.findViewById(R.id.btnLogin));
+        assertTrue(login.findViewById(R.id.btnLogin).isEnabled());
+        signIn(id, "Ivy Moss");
+        ChangePasswordActivity change = start(ChangePasswordActivity.class);
+        type(change.findViewById(R.id.etCurrentPassword), "ivyivy12");
+        type(change.findViewById(R.id.etNewPassword), "newpass3");
+        type(change.findViewById(R.id.etConfirmPassword), "newpass3");
+        click(change.findViewById(R.id.tvDone));
+        assertTrue(change.findViewById(R.id.tvDone).isEnabled());
+
+        online(true);
+        click(change.findViewById(R.id.tvDone));
+        waitFor(() -> dialogText().equals("Password changed successfully"));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void anErrorStatusIsShownAsAFailure() throws IOException {
+        Prefs.putString(Constants.EMAIL, "ivy@example.com");
+        LoginActivity login = start(LoginActivity.class);
+        serverFails();
+        type(login.findViewById(R.id.etPassword), "ivyivy12");
+        click(login.findViewById(R.id.btnLogin));
+        waitFor(() -> dialogText().equals(string(login, R.string.failure_response)));
+        assertTrue(login.findViewById(R.id.btnLogin).isEnabled());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(login.getResources().getDimension(R.dimen.alert_message), message.getTextSize(), 0.01);
+        click(login.findViewById(R.id.tvForgottenPassword));
+        waitFor(() -> dialogText().equals(string(login, R.string.result_null_msg)));
     }
 }

@@ -13,10 +13,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.melronor.sinterest.AppTest;
 import com.melronor.sinterest.MainActivity;
 import com.melronor.sinterest.R;
+import com.melronor.sinterest.activity.AllUsersActivity;
 import com.melronor.sinterest.activity.BoardDetailActivity;
 import com.melronor.sinterest.activity.ChatListActivity;
 import com.melronor.sinterest.activity.RecentChatListActivity;
 import com.melronor.sinterest.model.MessageList;
+import com.melronor.sinterest.rest.ApiClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +58,14 @@ public class PagingRulesTest extends AppTest {
     private static void scrollDown(RecyclerView list) {
         list.scrollBy(0, -300);
         list.scrollBy(0, 5000);
+    }
+
+    /** Scrolls down until the last row shows. */
+    private static void toTheEnd(RecyclerView list) {
+        while (list.canScrollVertically(1)) {
+            scrollDown(list);
+        }
+        settle();
     }
 
     /** Scrolls down to the end of the list, as a user would, until it holds this many rows. */
@@ -166,6 +176,35 @@ public class PagingRulesTest extends AppTest {
         RecyclerView feed = theirs.findViewById(R.id.rvFollowingFeed);
         searchThenCancel(theirs, feed);
         assertEquals(numbered("Pin ", 25, 6), titles(feed, R.id.tvPinName));
+    }
+
+    @Test
+    public void aPageMissedOfflineOrOnAFailureIsAskedForAgain() throws IOException {
+        for (int i = 1; i <= 45; i++) {
+            register("u" + i + "@example.com", "User " + i, "pass1234");
+        }
+        AllUsersActivity all = start(AllUsersActivity.class);
+        click(all.findViewById(R.id.tvRecommended));
+        settle();
+        RecyclerView users = all.findViewById(R.id.rvRecommended);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 20);
+        settle();
+        online(false);
+        toTheEnd(users);
+        online(true);
+        waitFor(() -> {
+            if (users.getAdapter().getItemCount() == 40) {
+                return true;
+            }
+            scrollDown(users);
+            return false;
+        });
+
+        String stub = ApiClient.BASE_URL;
+        serverFails();
+        toTheEnd(users);
+        ApiClient.BASE_URL = stub;
+        scrollUntil(users, 45);
     }
 
     @Test

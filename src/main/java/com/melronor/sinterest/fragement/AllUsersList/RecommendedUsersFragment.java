@@ -112,11 +112,11 @@ public class RecommendedUsersFragment extends Fragment {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             if (Utils.isConnectingToInternet(activity)) {
                                 getUserList();
+                                // Cleared once the request is sent so further scroll events do
+                                // not request the same page again. A non-empty response on a
+                                // non-last page, or a failure, sets it back to true.
+                                loading = false;
                             }
-                            // Cleared at once so further scroll events do not request the same
-                            // page again. Only a non-empty response on a non-last page sets it
-                            // back to true.
-                            loading = false;
                             Utils.isLogRead("...", "Last Item Wow !");
                         }
                     }
@@ -164,6 +164,8 @@ public class RecommendedUsersFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RecentChatListResponce> call, Throwable t) {
+                // The next scroll asks for the same page again.
+                loading = true;
                 Utils.isLogRead("failure", "msg : " + t.getMessage());
 
             }

@@ -118,8 +118,8 @@ import retrofit2.Response;
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             if (Utils.isConnectingToInternet(activity)) {
                                 getPins();
+                                loading = false;
                             }
-                            loading = false;
                             Utils.isLogRead("...", "Last Item Wow !");
                         }
                     }
@@ -189,6 +189,8 @@ import retrofit2.Response;
 
             @Override
             public void onFailure(Call<PinsResponse> call, Throwable t) {
+                // The next scroll asks for the same page again.
+                loading = true;
                 if (data.size() <= 1) {
                     binding.llGridSelection.setVisibility(View.GONE);
                 } else {

@@ -106,6 +106,7 @@ public class BoardFragment extends Fragment {
         // Emptied before the request and again on success, so old boards are not kept in the list
         // when the new load brings none.
         data.clear();
+        boardAdapter.notifyDataSetChanged();
         HashMap<String, String> params = new HashMap<>();
         if (getArguments() != null) {
             if (!getArguments().getString("otherUserId").equals(""))

@@ -121,10 +121,11 @@ public class PinsFragment extends Fragment {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             if (Utils.isConnectingToInternet(activity)) {
                                 GetPins();
+                                // Cleared once the request is sent, so further scrolling requests
+                                // nothing until a response with more pages, or a failure, sets it
+                                // again.
+                                loading = false;
                             }
-                            // Cleared even when offline, so further scrolling requests nothing
-                            // until a response with more pages sets it again.
-                            loading = false;
                             Utils.isLogRead("...", "Last Item Wow !");
                         }
                     }
@@ -237,6 +238,8 @@ public class PinsFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<PinsResponse> call, @NonNull Throwable t) {
+                // The next scroll asks for the same page again.
+                loading = true;
                 if (getArguments() != null) {
                     if (!getArguments().getString("user_name").equals("")) {
                         binding.tvEmpty.setText(getArguments().getString("user_name") + " " + activity.getString(R.string.other_pin_empty));

@@ -109,6 +109,7 @@ public class TopicsFragment extends Fragment {
 
     private void GetPreferences() {
         data.clear();
+        userPreferencesAdapter.notifyDataSetChanged();
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", Prefs.getString(Constants.USER_ID, ""));
 
