@@ -122,9 +122,9 @@ public class HomeFragment extends Fragment {
 
 
                     // loading turns false as soon as a request is sent and turns true again only
-                    // after a response that reports more pages, or a failure. This allows one request per page.
-                    // Example: 6 visible children with the first visible at 14 and 20 items gives
-                    // 6 + 14 >= 20, so the next page is fetched.
+                    // after a response that reports more pages, or a failure. This allows one
+                    // request per page. Example: 6 visible children with the first visible at 14
+                    // and 20 items gives 6 + 14 >= 20, so the next page is fetched.
                     if (loading) {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             // currentPage already points at the next page, because the previous
