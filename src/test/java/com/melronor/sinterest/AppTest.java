@@ -103,6 +103,14 @@ public abstract class AppTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
+    /** Taps the button with the device offline: nothing is sent, and the button stays for a retry. */
+    protected static void clickOffline(View button) {
+        online(false);
+        click(button);
+        assertTrue(button.isEnabled());
+        online(true);
+    }
+
     /** Whether the app's process counts as shown on screen, as the device reports it. */
     protected static void inForeground(boolean shown) {
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();

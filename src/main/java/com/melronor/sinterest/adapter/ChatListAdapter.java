@@ -33,11 +33,6 @@ import java.util.ArrayList;
  */
 public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /**
-     * Records which side the previously bound row was on: 0 for none, 1 for sender, 2 for
-     * receiver. The speech indicator is hidden when a row follows another row from the same side.
-     */
-    int last_msg_from=0;
     private ArrayList<MessageList.data> arrMessages;
     private Context mContext;
     private OnItemClick onItemClickListener;
@@ -78,11 +73,6 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int msgPosition) {
-
-        // Binding position 0 starts a new run, so the first message always shows its indicator.
-        if (msgPosition==0){
-            last_msg_from=0;
-        }
 
         if (arrMessages != null) {
 
@@ -195,9 +185,6 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
 
-                // The side of the row bound last; the indicator reads the message before instead.
-                last_msg_from = 1;
-
             } else {
 
 
@@ -285,9 +272,6 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         return true;
                     }
                 });
-
-                // Marks the row bound last as a receiver row.
-                last_msg_from = 2;
 
             }
         }

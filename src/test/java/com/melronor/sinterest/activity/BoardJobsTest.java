@@ -82,11 +82,7 @@ public class BoardJobsTest extends AppTest {
         Intent editIntent = shadowOf(detail).peekNextStartedActivity();
         EditBoardActivity edit = next(detail, EditBoardActivity.class);
         type(edit.findViewById(R.id.etBoardName), "Flowers");
-        // Offline, nothing is sent and Done stays for a retry.
-        online(false);
-        click(edit.findViewById(R.id.btnDone));
-        assertTrue(edit.findViewById(R.id.btnDone).isEnabled());
-        online(true);
+        clickOffline(edit.findViewById(R.id.btnDone));
         click(edit.findViewById(R.id.btnDone));
         waitFor(edit::isFinishing);
         shadowOf(detail).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());

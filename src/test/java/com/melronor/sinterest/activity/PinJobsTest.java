@@ -138,11 +138,7 @@ public class PinJobsTest extends AppTest {
         Intent editIntent = shadowOf(detail).peekNextStartedActivity();
         EditPinActivity edit = next(detail, EditPinActivity.class);
         type(edit.findViewById(R.id.etDescription), "Second words");
-        // Offline, nothing is sent and Done stays for a retry.
-        online(false);
-        click(edit.findViewById(R.id.btnDone));
-        assertTrue(edit.findViewById(R.id.btnDone).isEnabled());
-        online(true);
+        clickOffline(edit.findViewById(R.id.btnDone));
         click(edit.findViewById(R.id.btnDone));
         waitFor(edit::isFinishing);
         shadowOf(detail).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());

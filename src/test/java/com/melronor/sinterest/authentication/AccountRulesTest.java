@@ -100,24 +100,18 @@ public class AccountRulesTest extends AppTest {
     @Test
     public void anOfflineTapKeepsTheButtonForARetry() throws IOException {
         String id = register("ivy@example.com", "Ivy Moss", "ivyivy12");
-        online(false);
         RegisterStepOneActivity one = start(RegisterStepOneActivity.class);
         type(one.findViewById(R.id.etEmail), "ivy@example.com");
-        click(one.findViewById(R.id.btnContinue));
-        assertTrue(one.findViewById(R.id.btnContinue).isEnabled());
+        clickOffline(one.findViewById(R.id.btnContinue));
         LoginActivity login = start(LoginActivity.class);
         type(login.findViewById(R.id.etPassword), "ivyivy12");
-        click(login.findViewById(R.id.btnLogin));
-        assertTrue(login.findViewById(R.id.btnLogin).isEnabled());
+        clickOffline(login.findViewById(R.id.btnLogin));
         signIn(id, "Ivy Moss");
         ChangePasswordActivity change = start(ChangePasswordActivity.class);
         type(change.findViewById(R.id.etCurrentPassword), "ivyivy12");
         type(change.findViewById(R.id.etNewPassword), "newpass3");
         type(change.findViewById(R.id.etConfirmPassword), "newpass3");
-        click(change.findViewById(R.id.tvDone));
-        assertTrue(change.findViewById(R.id.tvDone).isEnabled());
-
-        online(true);
+        clickOffline(change.findViewById(R.id.tvDone));
         click(change.findViewById(R.id.tvDone));
         waitFor(() -> dialogText().equals("Password changed successfully"));
     }
