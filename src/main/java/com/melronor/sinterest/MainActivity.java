@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
     private void selectItemFromList(int position) {
 
         Fragment fragment = null;
-        Bundle dd = null;
+        Bundle arguments = null;
 
         binding.tabs.getTabAt(0).getCustomView().setVisibility(View.GONE);
         binding.tabs.getTabAt(1).getCustomView().setVisibility(View.GONE);
@@ -212,14 +212,14 @@ public class MainActivity extends BaseActivity {
                 binding.tabs.getTabAt(1).setCustomView(R.layout.custome_tab_following_unseleted);
                 binding.tabs.getTabAt(2).setCustomView(R.layout.custome_tab_notification_unseleted);
                 binding.tabs.getTabAt(3).setCustomView(R.layout.custome_tab_settings_seleted);
-                dd = new Bundle();
-                dd.putInt("position", Last_viewed_setting);
+                arguments = new Bundle();
+                arguments.putInt("position", Last_viewed_setting);
                 break;
         }
 
         if (fragment != null) {
-            if (dd != null) {
-                replaceFrag(fragment, dd);
+            if (arguments != null) {
+                replaceFrag(fragment, arguments);
             } else {
                 replaceFrag(fragment, null);
             }

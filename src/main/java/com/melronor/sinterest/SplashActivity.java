@@ -31,13 +31,13 @@ public class SplashActivity extends BaseActivity {
         try {
             PackageInfo info;
             // Logs the Base64 SHA-1 digest of each signing certificate. A 20-byte digest becomes
-            // 28 characters. Flag 0 is Base64.DEFAULT, so each value ends with a newline.
+            // 28 characters. Base64.DEFAULT ends each value with a newline.
             info = getPackageManager().getPackageInfo("com.melronor.sinterest", PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md;
                 md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                String something = new String(Base64.encode(md.digest(), 0));
+                String something = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 Utils.isLogRead("Hashkey", something);
             }
         } catch (PackageManager.NameNotFoundException e1) {

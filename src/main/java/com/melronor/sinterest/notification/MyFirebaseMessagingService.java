@@ -333,7 +333,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setSound(sound_uri)
                     .setChannelId(CHANNEL_ID)
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
-                    .setDefaults(-1)
+                    .setDefaults(Notification.DEFAULT_ALL)
                     .setPriority(Notification.PRIORITY_MAX)
                     .setContentIntent(pendingIntent);
 
@@ -358,7 +358,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setAutoCancel(true) // clear notification after click
                         .setSound(sound_uri)
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
-                        .setDefaults(-1)
+                        .setDefaults(Notification.DEFAULT_ALL)
                         .setPriority(Notification.PRIORITY_MAX)
                         .setContentIntent(pendingIntent);
                 NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
