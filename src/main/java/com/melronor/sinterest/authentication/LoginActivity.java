@@ -62,10 +62,10 @@ public class LoginActivity extends BaseActivity {
 
         if (Utils.isTablet(LoginActivity.this)) {
 
-            LinearLayout.LayoutParams params_etEmail = (LinearLayout.LayoutParams) binding.etPassword.getLayoutParams();
-            params_etEmail.setMargins(60, 10, 60, 0);
-            params_etEmail.gravity = Gravity.CENTER_HORIZONTAL;
-            binding.etPassword.setLayoutParams(params_etEmail);
+            LinearLayout.LayoutParams params_etPassword = (LinearLayout.LayoutParams) binding.etPassword.getLayoutParams();
+            params_etPassword.setMargins(60, 10, 60, 0);
+            params_etPassword.gravity = Gravity.CENTER_HORIZONTAL;
+            binding.etPassword.setLayoutParams(params_etPassword);
 
             RelativeLayout.LayoutParams params_btnLogin = (RelativeLayout.LayoutParams) binding.btnLogin.getLayoutParams();
             params_btnLogin.setMargins(70, 5, 70, 20);

@@ -61,24 +61,24 @@ public class RegisterStepFiveActivity extends BaseActivity {
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             binding.tvTitle.setLayoutParams(layoutParams);
 
-            RelativeLayout.LayoutParams InviteContactParams = (RelativeLayout.LayoutParams) binding.btnDone.getLayoutParams();
-            InviteContactParams.setMargins(70, 5, 70, 20);
-            InviteContactParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            binding.btnDone.setLayoutParams(InviteContactParams);
+            RelativeLayout.LayoutParams DoneButtonParams = (RelativeLayout.LayoutParams) binding.btnDone.getLayoutParams();
+            DoneButtonParams.setMargins(70, 5, 70, 20);
+            DoneButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            binding.btnDone.setLayoutParams(DoneButtonParams);
 
-            LinearLayout.LayoutParams sntPhoneParams = (LinearLayout.LayoutParams) binding.tvFemale.getLayoutParams();
-            sntPhoneParams.setMargins(60, 10, 60, 0);
-            sntPhoneParams.gravity = Gravity.CENTER_HORIZONTAL;
-            binding.tvFemale.setLayoutParams(sntPhoneParams);
+            LinearLayout.LayoutParams femaleParams = (LinearLayout.LayoutParams) binding.tvFemale.getLayoutParams();
+            femaleParams.setMargins(60, 10, 60, 0);
+            femaleParams.gravity = Gravity.CENTER_HORIZONTAL;
+            binding.tvFemale.setLayoutParams(femaleParams);
 
-            LinearLayout.LayoutParams sntPhoneP = (LinearLayout.LayoutParams) binding.tvMale.getLayoutParams();
-            sntPhoneP.setMargins(60, 10, 60, 0);
-            sntPhoneP.gravity = Gravity.CENTER_HORIZONTAL;
-            binding.tvMale.setLayoutParams(sntPhoneP);
+            LinearLayout.LayoutParams maleParams = (LinearLayout.LayoutParams) binding.tvMale.getLayoutParams();
+            maleParams.setMargins(60, 10, 60, 0);
+            maleParams.gravity = Gravity.CENTER_HORIZONTAL;
+            binding.tvMale.setLayoutParams(maleParams);
 
-            LinearLayout.LayoutParams sntPhoneOtherParams = (LinearLayout.LayoutParams) binding.tvOther.getLayoutParams();
-            sntPhoneOtherParams.setMargins(55, 10, 55, 5);
-            binding.tvOther.setLayoutParams(sntPhoneOtherParams);
+            LinearLayout.LayoutParams otherParams = (LinearLayout.LayoutParams) binding.tvOther.getLayoutParams();
+            otherParams.setMargins(55, 10, 55, 5);
+            binding.tvOther.setLayoutParams(otherParams);
         }
 
         // Restores an earlier choice from Prefs so the matching option is highlighted again when
@@ -123,14 +123,14 @@ public class RegisterStepFiveActivity extends BaseActivity {
     private boolean checkValidation() {
         // The flag is true when a check fails, and the method returns its negation. So true means
         // a gender is chosen and sign-up may proceed.
-        boolean valid = false;
+        boolean cancel = false;
 
         if (mGender == 0) {
             DialogAlert.show_alert_dialog(this, getString(R.string.gender_blank_msg));
-            valid = true;
+            cancel = true;
         }
 
-        return !valid;
+        return !cancel;
     }
 
     //************ Get Firebase Token Id and Store in Prefs *****
@@ -175,8 +175,7 @@ public class RegisterStepFiveActivity extends BaseActivity {
     private void generateDeviceToken() {
         String deviceToken = "";
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences pref = getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getSharedPreferences("ah_firebase", MODE_PRIVATE);
         deviceToken = pref.getString("regId", null);
 
         // When no fallback token exists, DEVICE_TOKEN keeps whatever value it already had.

@@ -57,9 +57,9 @@ public class RegisterStepFourActivity extends BaseActivity {
             stepParams.gravity = Gravity.CENTER_HORIZONTAL;
             binding.llStep.setLayoutParams(stepParams);
 
-            LinearLayout.LayoutParams stepPurposeParams = (LinearLayout.LayoutParams) binding.tvProgress.getLayoutParams();
-            stepPurposeParams.setMargins(55, 5, 55, 5);
-            binding.tvProgress.setLayoutParams(stepPurposeParams);
+            LinearLayout.LayoutParams progressParams = (LinearLayout.LayoutParams) binding.tvProgress.getLayoutParams();
+            progressParams.setMargins(55, 5, 55, 5);
+            binding.tvProgress.setLayoutParams(progressParams);
         }
 
         // Prefills the age when the user comes back to this step.
@@ -98,7 +98,7 @@ public class RegisterStepFourActivity extends BaseActivity {
     private boolean checkValidation() {
         // The flag is true when a check fails, and the method returns its negation, so true means
         // the age may be saved.
-        boolean valid = false;
+        boolean cancel = false;
 
         mAge = binding.etAge.getText().toString();
         // Whenever Utils.isStringNullWithZero accepts the text as blank, the error is shown and
@@ -107,10 +107,10 @@ public class RegisterStepFourActivity extends BaseActivity {
             binding.etAge.setError(getResources().getString(R.string.age_blank_msg));
             binding.etAge.requestFocus();
             binding.etAge.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-            valid = true;
+            cancel = true;
         }
 
-        return !valid;
+        return !cancel;
     }
 
     //************** This Method is used to Setup click Event of Buttons *********

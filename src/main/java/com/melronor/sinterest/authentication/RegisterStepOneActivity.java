@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -96,15 +97,15 @@ public class RegisterStepOneActivity extends BaseActivity {
 			params.setMargins(60, 10, 60, 0);
 			binding.btnContinue.setLayoutParams(params);
 
-			LinearLayout.LayoutParams  fbParam = (LinearLayout.LayoutParams ) binding.btnGoogle.getLayoutParams();
-			fbParam.setMargins(60, 20, 60, 0);
-			fbParam.gravity = Gravity.CENTER_HORIZONTAL;
-			binding.btnGoogle.setLayoutParams(fbParam);
+			LinearLayout.LayoutParams  googleParam = (LinearLayout.LayoutParams ) binding.btnGoogle.getLayoutParams();
+			googleParam.setMargins(60, 20, 60, 0);
+			googleParam.gravity = Gravity.CENTER_HORIZONTAL;
+			binding.btnGoogle.setLayoutParams(googleParam);
 
-			LinearLayout.LayoutParams gParam =(LinearLayout.LayoutParams ) binding.btnFacebook.getLayoutParams();
-			gParam.setMargins(60, 5, 60, 0);
-			gParam.gravity = Gravity.CENTER_HORIZONTAL;
-			binding.btnFacebook.setLayoutParams(gParam);
+			LinearLayout.LayoutParams fbParam =(LinearLayout.LayoutParams ) binding.btnFacebook.getLayoutParams();
+			fbParam.setMargins(60, 5, 60, 0);
+			fbParam.gravity = Gravity.CENTER_HORIZONTAL;
+			binding.btnFacebook.setLayoutParams(fbParam);
 
 			LinearLayout.LayoutParams emailParam =(LinearLayout.LayoutParams ) binding.etEmail.getLayoutParams();
 			emailParam.setMargins(60, 30, 60, 0);
@@ -191,8 +192,8 @@ public class RegisterStepOneActivity extends BaseActivity {
 
 			}
 		};
-		str.setSpan(terms, 40, 52, 33);
-		str.setSpan(privacy, 57, 72, 33);
+		str.setSpan(terms, 40, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		str.setSpan(privacy, 57, 72, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		binding.tvTermsCondition.setText(str);
 		binding.tvTermsCondition.setMovementMethod(LinkMovementMethod.getInstance());
