@@ -277,15 +277,15 @@ public class CreatePinStepThreeActivity extends BaseActivity{
             public void onResponse(Call<BoardListResponse> call, Response<BoardListResponse> response) {
                 Utils.isLogRead("code", "onResponse code: " + response.code());
                 if (response.body().getSuccess().equals("yes")) {
-                    BoardListResponse userProfileResponce = response.body();
-                    if (userProfileResponce != null) {
-                        if (userProfileResponce.getData() != null) {
+                    BoardListResponse boardListResponse = response.body();
+                    if (boardListResponse != null) {
+                        if (boardListResponse.getData() != null) {
 
-                            if (userProfileResponce.getData().size() != 0) {
+                            if (boardListResponse.getData().size() != 0) {
                                 // Clearing first keeps a reload after creating a board from
                                 // duplicating entries.
                                 data.clear();
-                                data.addAll(userProfileResponce.getData());
+                                data.addAll(boardListResponse.getData());
                                 chooseBoardAdapter.notifyDataSetChanged();
                             }
                         }
@@ -329,13 +329,13 @@ public class CreatePinStepThreeActivity extends BaseActivity{
 
         Call<CreatePinResponse> addpinResponceCall = null;
         try {
-            File filetemporarys = new File(picture_path);
-            RequestBody picturep = RequestBody.create(filetemporarys,MediaType.parse("image/jpg"));
+            File pictureFile = new File(picture_path);
+            RequestBody picturep = RequestBody.create(pictureFile,MediaType.parse("image/jpg"));
             MultipartBody.Part profilep;
             // When the file does not exist the image part is null, and Retrofit leaves a null part
             // out of the request.
-            if (filetemporarys.exists()) {
-                 profilep = MultipartBody.Part.createFormData("image",filetemporarys.getName(), picturep);
+            if (pictureFile.exists()) {
+                 profilep = MultipartBody.Part.createFormData("image",pictureFile.getName(), picturep);
             }else{
                  profilep = null;
             }

@@ -128,12 +128,12 @@ public class CreatePinStepTwoActivity extends BaseActivity{
             public void onResponse(Call<PreferencesResponse> call, Response<PreferencesResponse> response) {
                 Utils.isLogRead("code", "onResponse code: " + response.code());
                 if (response.body().getSuccess().equals("yes")) {
-                    PreferencesResponse userProfileResponce = response.body();
-                    if (userProfileResponce != null) {
-                        if (userProfileResponce.getData() != null) {
+                    PreferencesResponse preferencesResponse = response.body();
+                    if (preferencesResponse != null) {
+                        if (preferencesResponse.getData() != null) {
 
-                            if (userProfileResponce.getData().size() != 0) {
-                                data.addAll(userProfileResponce.getData());
+                            if (preferencesResponse.getData().size() != 0) {
+                                data.addAll(preferencesResponse.getData());
                                 categoryAdapter.notifyDataSetChanged();
                             }
                         }

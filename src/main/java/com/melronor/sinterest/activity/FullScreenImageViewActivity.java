@@ -115,12 +115,12 @@ public class FullScreenImageViewActivity extends AppCompatActivity implements Vi
 
             // On API 34 and above, partial photo access through READ_MEDIA_VISUAL_USER_SELECTED is
             // enough to continue.
-            if (Build.VERSION.SDK_INT >= 34) {
-                boolean ppp  = // Android 14 - API34 (UPSIDE_DOWN_CAKE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                boolean granted  = // Android 14 - API34 (UPSIDE_DOWN_CAKE)
                         ContextCompat.checkSelfPermission(FullScreenImageViewActivity.this,
                                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
 
-                if (!ppp && Build.VERSION.SDK_INT >= 34) { // Api 34
+                if (!granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) { // Api 34
 
                     requestPermissionLauncher.launch(new String[]{
                             Manifest.permission.READ_MEDIA_IMAGES,
@@ -129,13 +129,13 @@ public class FullScreenImageViewActivity extends AppCompatActivity implements Vi
                     return;
                 }
 
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Image only permission
                 // TIRAMISU is the android version 13 (API 33)
-                boolean ppp = ContextCompat.checkSelfPermission(FullScreenImageViewActivity.this,
+                boolean granted = ContextCompat.checkSelfPermission(FullScreenImageViewActivity.this,
                         Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
 
-                if (!ppp && Build.VERSION.SDK_INT >= 33) { // Android 13/Api 33
+                if (!granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13/Api 33
                     requestPermissionLauncher.launch(new String[]{
                             Manifest.permission.READ_MEDIA_IMAGES
                     });
@@ -145,10 +145,10 @@ public class FullScreenImageViewActivity extends AppCompatActivity implements Vi
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // API 23 to 32 need WRITE_EXTERNAL_STORAGE. Below 23 the check is skipped because
                 // permissions are granted at install.
-                boolean ppp = ContextCompat.checkSelfPermission(FullScreenImageViewActivity.this,
+                boolean granted = ContextCompat.checkSelfPermission(FullScreenImageViewActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-                if (!ppp && Build.VERSION.SDK_INT >= 23) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                if (!granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissionLauncher.launch(new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         });

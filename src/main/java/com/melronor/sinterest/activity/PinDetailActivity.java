@@ -52,7 +52,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -69,7 +68,7 @@ public class PinDetailActivity extends BaseActivity implements View.OnClickListe
     public ActivityResultLauncher<String[]> requestPermissionLauncher =
             registerForActivityResult(
                     multiplePermissionsContract,
-                    (ActivityResultCallback<Map<String, Boolean>>) isGranted -> {
+                    isGranted -> {
                         // Sharing starts if any one of the requested permissions was granted. On
                         // API 34 a user who allows only selected photos grants
                         // READ_MEDIA_VISUAL_USER_SELECTED but not READ_MEDIA_IMAGES, and that
@@ -416,13 +415,13 @@ public class PinDetailActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llSend:
-                boolean b = false;
+                boolean granted = false;
                 // On API 34+ only the selected-photos permission is checked before sharing.
                 // Otherwise both media permissions are requested, and the callback shares if
                 // either is granted.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    b = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
-                    if (b) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    granted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
+                    if (granted) {
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
                         builder.detectFileUriExposure();
