@@ -76,7 +76,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (arrMessages != null) {
 
-            MessageList.data messageList = arrMessages.get(msgPosition);
+            MessageList.data message = arrMessages.get(msgPosition);
 
             if (holder instanceof SenderViewHolder) {
 
@@ -84,27 +84,27 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // order rows are bound in. INVISIBLE keeps the indicator's layout space, so the
                 // row's size does not change when the indicator is hidden.
                 if(msgPosition > 0 && getItemViewType(msgPosition - 1) == 1){
-                    ((SenderViewHolder) holder).binding1.ivSays.setVisibility(View.INVISIBLE);
+                    ((SenderViewHolder) holder).binding.ivSays.setVisibility(View.INVISIBLE);
                 }else {
-                    ((SenderViewHolder) holder).binding1.ivSays.setVisibility(View.VISIBLE);
+                    ((SenderViewHolder) holder).binding.ivSays.setVisibility(View.VISIBLE);
                 }
 
-                ((SenderViewHolder) holder).binding1.llSenderText.setVisibility(View.GONE);
-                ((SenderViewHolder) holder).binding1.llSenderImage.setVisibility(View.GONE);
+                ((SenderViewHolder) holder).binding.llSenderText.setVisibility(View.GONE);
+                ((SenderViewHolder) holder).binding.llSenderImage.setVisibility(View.GONE);
 
                 // Both containers were hidden just above, so a recycled row never keeps the
                 // previous message's content. Type "0" is text and "1" is an image. Any other type
                 // leaves both hidden, so only the time and read status show.
-                if (messageList.getMessage_type().equals("0")) {
-                    ((SenderViewHolder) holder).binding1.llSenderText.setVisibility(View.VISIBLE);
+                if (message.getMessage_type().equals("0")) {
+                    ((SenderViewHolder) holder).binding.llSenderText.setVisibility(View.VISIBLE);
 
-                    ((SenderViewHolder) holder).binding1.tvTextMessage.setText(messageList.getMessage());
+                    ((SenderViewHolder) holder).binding.tvTextMessage.setText(message.getMessage());
 
-                } else if (messageList.getMessage_type().equals("1")) {
-                    ((SenderViewHolder) holder).binding1.llSenderImage.setVisibility(View.VISIBLE);
+                } else if (message.getMessage_type().equals("1")) {
+                    ((SenderViewHolder) holder).binding.llSenderImage.setVisibility(View.VISIBLE);
 
                     // for sender image
-                    if (!Utils.isStringNull(messageList.getMessage())) {
+                    if (!Utils.isStringNull(message.getMessage())) {
                         // The placeholder is shown while the image loads and stays if the load
                         // fails.
                         RequestOptions requestOptions = new RequestOptions()
@@ -112,16 +112,16 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 .error(R.drawable.placeholder);
 
                         Glide.with(mContext)
-                                .load(messageList.getMessage())
+                                .load(message.getMessage())
                                 .apply(requestOptions)
-                                .into(((SenderViewHolder) holder).binding1.ivSenderImage);
+                                .into(((SenderViewHolder) holder).binding.ivSenderImage);
 
                     }else {
 
-                        ((SenderViewHolder) holder).binding1.ivSenderImage.setImageResource(R.drawable.placeholder);
+                        ((SenderViewHolder) holder).binding.ivSenderImage.setImageResource(R.drawable.placeholder);
                     }
 
-                    ((SenderViewHolder) holder).binding1.ivSenderImage.setOnClickListener(new View.OnClickListener() {
+                    ((SenderViewHolder) holder).binding.ivSenderImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Opens the full-screen viewer with the image URL in the "image"
@@ -136,15 +136,15 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 }
 
-                ((SenderViewHolder) holder).binding1.tvMsgTime.setText(messageList.getDate_time());
+                ((SenderViewHolder) holder).binding.tvMsgTime.setText(message.getDate_time());
 
 
                 // A read_status of "0" tints the seen icon white, and any other value tints it
                 // subtheme_color. MULTIPLY blends the colour with the icon's own pixels.
-                if (messageList.getRead_status().equals("0")){
-                    ((SenderViewHolder) holder).binding1.ivSeenStatus.setColorFilter(ContextCompat.getColor(mContext, R.color.white), PorterDuff.Mode.MULTIPLY);
+                if (message.getRead_status().equals("0")){
+                    ((SenderViewHolder) holder).binding.ivSeenStatus.setColorFilter(ContextCompat.getColor(mContext, R.color.white), PorterDuff.Mode.MULTIPLY);
                 }else {
-                    ((SenderViewHolder) holder).binding1.ivSeenStatus.setColorFilter(ContextCompat.getColor(mContext, R.color.subtheme_color), PorterDuff.Mode.MULTIPLY);
+                    ((SenderViewHolder) holder).binding.ivSeenStatus.setColorFilter(ContextCompat.getColor(mContext, R.color.subtheme_color), PorterDuff.Mode.MULTIPLY);
                 }
 
 
@@ -168,7 +168,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
 
-                ((SenderViewHolder) holder).binding1.ivSenderImage.setOnLongClickListener(new View.OnLongClickListener() {
+                ((SenderViewHolder) holder).binding.ivSenderImage.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(final View v) {
 
@@ -198,21 +198,21 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((ReceiverViewHolder) holder).binding.llReceiverText.setVisibility(View.GONE);
                 ((ReceiverViewHolder) holder).binding.llReceiverImage.setVisibility(View.GONE);
 
-                if (messageList.getMessage_type().equals("0")) {
+                if (message.getMessage_type().equals("0")) {
                     ((ReceiverViewHolder) holder).binding.llReceiverText.setVisibility(View.VISIBLE);
 
-                    ((ReceiverViewHolder) holder).binding.tvRcvrTextMessage.setText(messageList.getMessage());
+                    ((ReceiverViewHolder) holder).binding.tvRcvrTextMessage.setText(message.getMessage());
 
-                } else if (messageList.getMessage_type().equals("1")) {
+                } else if (message.getMessage_type().equals("1")) {
                     ((ReceiverViewHolder) holder).binding.llReceiverImage.setVisibility(View.VISIBLE);
 
-                    if (!Utils.isStringNull(messageList.getMessage())) {
+                    if (!Utils.isStringNull(message.getMessage())) {
                         RequestOptions requestOptions = new RequestOptions()
                                 .placeholder(R.drawable.placeholder)
                                 .error(R.drawable.placeholder);
 
                         Glide.with(mContext)
-                                .load(messageList.getMessage())
+                                .load(message.getMessage())
                                 .apply(requestOptions)
                                 .into(((ReceiverViewHolder) holder).binding.ivRcvrImage);
                     }else {
@@ -227,7 +227,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             Intent intent = new Intent(mContext, FullScreenImageViewActivity.class);
                             // Unlike the sender side, the URL is captured from this row's message
                             // at bind time.
-                            intent.putExtra("image", messageList.getMessage());
+                            intent.putExtra("image", message.getMessage());
                             mContext.startActivity(intent);
                         }
                     });
@@ -235,7 +235,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 }
 
-                ((ReceiverViewHolder) holder).binding.tvRcvrMsgTime.setText(messageList.getDate_time());
+                ((ReceiverViewHolder) holder).binding.tvRcvrMsgTime.setText(message.getDate_time());
 
 
 
@@ -299,15 +299,15 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Holds the view binding for a sent-message row; its field is named binding1.
+     * Holds the view binding for a sent-message row.
      */
     public class SenderViewHolder extends RecyclerView.ViewHolder {
 
-        RowSenderSideBinding binding1;
+        RowSenderSideBinding binding;
 
         public SenderViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding1 = RowSenderSideBinding.bind(itemView);
+            binding = RowSenderSideBinding.bind(itemView);
 
 
         }

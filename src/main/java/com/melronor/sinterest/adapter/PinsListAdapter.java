@@ -60,31 +60,31 @@ public class PinsListAdapter extends RecyclerView.Adapter<PinsListAdapter.ViewHo
         int positions = position % 5;
 
         if (positions == 0) {
-            final float scale1 = mContext.getResources().getDisplayMetrics().density;
-            int pixels1 = (int) (220 * scale1 + 0.5f);
+            final float scale = mContext.getResources().getDisplayMetrics().density;
+            int pixels = (int) (220 * scale + 0.5f);
             // Set on every bind so a recycled holder takes the height of its new position. Only
             // the height varies; the width stays MATCH_PARENT.
-            TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pixels1);
+            TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pixels);
             holder.binding.rlImage.setLayoutParams(params);
         } else if (positions == 1) {
-            final float scale1 = mContext.getResources().getDisplayMetrics().density;
-            int pixels1 = (int) (270 * scale1 + 0.5f);
-            TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pixels1);
+            final float scale = mContext.getResources().getDisplayMetrics().density;
+            int pixels = (int) (270 * scale + 0.5f);
+            TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pixels);
             holder.binding.rlImage.setLayoutParams(params);
         } else if (positions == 2) {
-            final float scale1 = mContext.getResources().getDisplayMetrics().density;
-            int pixels1 = (int) (210 * scale1 + 0.5f);
-            TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pixels1);
+            final float scale = mContext.getResources().getDisplayMetrics().density;
+            int pixels = (int) (210 * scale + 0.5f);
+            TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pixels);
             holder.binding.rlImage.setLayoutParams(params);
         } else if (positions == 3) {
-            final float scale1 = mContext.getResources().getDisplayMetrics().density;
-            int pixels1 = (int) (250 * scale1 + 0.5f);
-            TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pixels1);
+            final float scale = mContext.getResources().getDisplayMetrics().density;
+            int pixels = (int) (250 * scale + 0.5f);
+            TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pixels);
             holder.binding.rlImage.setLayoutParams(params);
         } else if (positions == 4) {
-            final float scale1 = mContext.getResources().getDisplayMetrics().density;
-            int pixels1 = (int) (145 * scale1 + 0.5f);
-            TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pixels1);
+            final float scale = mContext.getResources().getDisplayMetrics().density;
+            int pixels = (int) (145 * scale + 0.5f);
+            TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pixels);
             holder.binding.rlImage.setLayoutParams(params);
         }
 

@@ -45,7 +45,7 @@ public class UserPreferencesAdapter extends RecyclerView.Adapter<UserPreferences
      * list.
      */
     ArrayList<PreferencesResponse.data> data = new ArrayList<>();
-    ArrayList<String> temp;
+    ArrayList<String> selectedPreferences;
     private LayoutInflater mInflater;
     OnItemClick onItemClick;
 
@@ -54,7 +54,7 @@ public class UserPreferencesAdapter extends RecyclerView.Adapter<UserPreferences
         mContext = context;
         mResource = resource;
         data = preferencesData;
-        temp = selectedPreferences;
+        this.selectedPreferences = selectedPreferences;
         mInflater = LayoutInflater.from(context);
         this.onItemClick = onItemClick;
     }
@@ -77,17 +77,17 @@ public class UserPreferencesAdapter extends RecyclerView.Adapter<UserPreferences
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
-        PreferencesResponse.data map = data.get(position);
-        if (map != null) {
-            viewHolder.binding.tvName.setText(map.getName());
-            if (!Utils.isStringNull(map.getImage())) {
+        PreferencesResponse.data preference = data.get(position);
+        if (preference != null) {
+            viewHolder.binding.tvName.setText(preference.getName());
+            if (!Utils.isStringNull(preference.getImage())) {
                 try {
                     RequestOptions options = new RequestOptions()
                             .placeholder(R.drawable.placeholder)
                             .error(R.drawable.placeholder)
                             .dontAnimate();
                     Glide.with(mContext)
-                            .load(map.getImage())
+                            .load(preference.getImage())
                             .apply(options)
                             .listener(new RequestListener<Drawable>() {
                                 // Returning false lets Glide set the result or the error
@@ -167,7 +167,7 @@ public class UserPreferencesAdapter extends RecyclerView.Adapter<UserPreferences
             }
         }
 
-        if (map.isSelected()) {
+        if (preference.isSelected()) {
             viewHolder.binding.tvFollowing.setBackground(mContext.getResources().getDrawable(R.drawable.rectangle_drawable));
             viewHolder.binding.tvFollowing.setTextColor(mContext.getResources().getColor(R.color.icon_color));
             viewHolder.binding.tvFollowing.setText(mContext.getResources().getString(R.string.remove));
@@ -180,7 +180,7 @@ public class UserPreferencesAdapter extends RecyclerView.Adapter<UserPreferences
         // list holds more than five rows and this row is not yet selected. For example, with five
         // selected, an unselected row among six or more can be added, but no selected row can be
         // removed.
-        if (temp.size() > 5 || (data.size() > 5 && !map.isSelected())) {
+        if (selectedPreferences.size() > 5 || (data.size() > 5 && !preference.isSelected())) {
             viewHolder.binding.tvFollowing.setEnabled(true);
         } else {
             viewHolder.binding.tvFollowing.setEnabled(false);
@@ -204,24 +204,24 @@ public class UserPreferencesAdapter extends RecyclerView.Adapter<UserPreferences
     }
 
     /**
-     * Changes temp in place before the request is sent. temp is the same list the caller passed
-     * in, so the caller sees the change too. Only the first matching id is removed. A change the
-     * server does not take is undone.
+     * Changes selectedPreferences in place before the request is sent. It is the same list the
+     * caller passed in, so the caller sees the change too. Only the first matching id is removed.
+     * A change the server does not take is undone.
      */
     private void savePreferences(ViewHolder viewHolder, int position) {
         final PreferencesResponse.data topic = data.get(position);
         if (data.get(position).isSelected()) {
-            for (int i = 0; i < temp.size(); i++) {
-                if (temp.get(i).equals(data.get(position).getId())) {
-                    temp.remove(i);
+            for (int i = 0; i < selectedPreferences.size(); i++) {
+                if (selectedPreferences.get(i).equals(data.get(position).getId())) {
+                    selectedPreferences.remove(i);
                     break;
                 }
             }
         } else {
-            temp.add(data.get(position).getId());
+            selectedPreferences.add(data.get(position).getId());
         }
 
-        String selectedTemp = Utils.getStringFromArrayList(temp);
+        String selectedTemp = Utils.getStringFromArrayList(selectedPreferences);
 
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         final HashMap<String, String> map_values = new HashMap<>();
@@ -267,10 +267,10 @@ public class UserPreferencesAdapter extends RecyclerView.Adapter<UserPreferences
         });
     }
 
-    /** Puts temp back to the selection last saved, after a change the server did not take. */
+    /** Puts selectedPreferences back to the last saved selection, after a change the server refused. */
     private void restoreSavedSelection() {
-        temp.clear();
-        temp.addAll(Utils.getListFromString(Prefs.getString(Constants.SELECTED_PREFERENCES, "")));
+        selectedPreferences.clear();
+        selectedPreferences.addAll(Utils.getListFromString(Prefs.getString(Constants.SELECTED_PREFERENCES, "")));
     }
 
 }
