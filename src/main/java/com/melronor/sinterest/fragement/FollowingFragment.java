@@ -349,7 +349,7 @@ public class FollowingFragment extends Fragment {
 
     //    -------------------------------- All User Listing ------------------------------------------------------------------------
     private void setUsersRecyclerView() {
-        data = new ArrayList();
+        data = new ArrayList<>();
         // A span count of 1 makes the grid behave as a single-column list.
         layoutManager = new GridLayoutManager(activity, 1);
         binding.rvFollowing.setLayoutManager(layoutManager);

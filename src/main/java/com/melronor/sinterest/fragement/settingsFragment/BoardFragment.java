@@ -74,8 +74,8 @@ public class BoardFragment extends Fragment {
                 }
             }
         });
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 2);
-        binding.rvBoards.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
+        binding.rvBoards.setLayoutManager(gridLayoutManager);
         binding.rvBoards.setItemAnimator(new DefaultItemAnimator());
 
         // Must match the span count given to the layout manager above, so the decoration spaces
@@ -124,12 +124,12 @@ public class BoardFragment extends Fragment {
                 // Only "yes" with at least one row shows the grid. "yes" with no rows, "no" and a
                 // network failure all show the empty message, and any other value changes nothing.
                 if (response.body().getSuccess().equals("yes")) {
-                    BoardListResponse userData = response.body();
-                    if (userData.getData() != null && userData.getData().size() != 0) {
+                    BoardListResponse boardListResponse = response.body();
+                    if (boardListResponse.getData() != null && boardListResponse.getData().size() != 0) {
                         binding.tvEmpty.setVisibility(View.GONE);
                         binding.rvBoards.setVisibility(View.VISIBLE);
                         data.clear();
-                        data.addAll(userData.getData());
+                        data.addAll(boardListResponse.getData());
                         boardAdapter.notifyDataSetChanged();
                     } else {
                         // With arguments, the message names the other user and is set only when

@@ -79,13 +79,13 @@ public class PinsFragment extends Fragment {
             }
         });
 
-        GridLayoutManager linearLayoutManager;
+        GridLayoutManager gridLayoutManager;
         if (Utils.isTablet(activity)) {
-            linearLayoutManager = new GridLayoutManager(activity, 3);
+            gridLayoutManager = new GridLayoutManager(activity, 3);
         } else {
-            linearLayoutManager = new GridLayoutManager(activity, 2);
+            gridLayoutManager = new GridLayoutManager(activity, 2);
         }
-        binding.rvPins.setLayoutManager(linearLayoutManager);
+        binding.rvPins.setLayoutManager(gridLayoutManager);
         binding.rvPins.setItemAnimator(new DefaultItemAnimator());
 
         // Must match the layout manager's span above. Both follow Utils.isTablet, so they always
@@ -111,9 +111,9 @@ public class PinsFragment extends Fragment {
                 // Only downward scrolls can trigger a load.
                 if (dy > 0) //check for scroll down
                 {
-                    visibleItemCount = linearLayoutManager.getChildCount();
-                    totalItemCount = linearLayoutManager.getItemCount();
-                    pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition();
+                    visibleItemCount = gridLayoutManager.getChildCount();
+                    totalItemCount = gridLayoutManager.getItemCount();
+                    pastVisiblesItems = gridLayoutManager.findFirstVisibleItemPosition();
 
                     if (loading) {
                         // Example: 20 items, first visible at 14, 6 on screen gives 14 + 6 = 20 >=

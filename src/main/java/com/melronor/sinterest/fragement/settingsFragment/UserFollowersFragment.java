@@ -60,18 +60,17 @@ public class UserFollowersFragment extends Fragment {
         return instance;
     }
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = FragmentUserFollowersBinding.inflate(layoutInflater, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = FragmentUserFollowersBinding.inflate(inflater, container, false);
         // dataFollow outlives the view, so it is emptied before the new adapter takes the same
         // list object. Callbacks change this list in place and then notify the adapter.
         this.dataFollow.clear();
         this.followAdapter = new FollowAdapter(this.activity, R.layout.row_follow, this.dataFollow, new OnItemClick() {
             @Override
             public void OnItemClickListner(int i) {
-                UserFollowersFragment userFollowersFragment = UserFollowersFragment.this;
                 // Position i indexes dataFollow, so the list must match what the adapter shows.
                 // Both ids go into the extras as strings, via concatenation with "".
-                userFollowersFragment.startActivity(new Intent(userFollowersFragment.activity, OtherUserActivity.class).putExtra("user_id", "" + UserFollowersFragment.this.dataFollow.get(i).getId()).putExtra("follow_status", "" + UserFollowersFragment.this.dataFollow.get(i).getFollow_status()));
+                startActivity(new Intent(activity, OtherUserActivity.class).putExtra("user_id", "" + dataFollow.get(i).getId()).putExtra("follow_status", "" + dataFollow.get(i).getFollow_status()));
             }
         });
         this.binding.rvFollowers.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
@@ -88,13 +87,13 @@ public class UserFollowersFragment extends Fragment {
         }
     }
 
-    public void GetFollowing(String str) {
-        HashMap hashMap = new HashMap();
+    public void GetFollowing(String type) {
+        HashMap<String, String> hashMap = new HashMap<>();
         // user_id and my_id both carry the stored current user id. Each falls back to an empty
         // string when nothing is stored.
         hashMap.put("user_id", Prefs.getString(Constants.USER_ID, ""));
         hashMap.put("my_id", Prefs.getString(Constants.USER_ID, ""));
-        hashMap.put("type", str);
+        hashMap.put("type", type);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         apiInterface.FollowList(hashMap).enqueue(new Callback<FollowResponse>() {
             @Override
@@ -108,46 +107,46 @@ public class UserFollowersFragment extends Fragment {
                     // filtered out, the list stays visible but has no rows, and tvEmpty stays
                     // hidden.
                     if (body.getData() != null && body.getData().size() != 0) {
-                        UserFollowersFragment.this.dataFollow.clear();
+                        dataFollow.clear();
                         // only entries with follow status 0 are listed here
                         for (int i = 0; i < body.getData().size(); i++) {
                             if (body.getData().get(i).getFollow_status() == 0) {
-                                UserFollowersFragment.this.dataFollow.add(body.getData().get(i));
+                                dataFollow.add(body.getData().get(i));
                             }
                         }
                         // A null adapter means onCreateView has not run. In that case the rows are
                         // stored but no view is touched.
-                        if (UserFollowersFragment.this.followAdapter != null) {
-                            UserFollowersFragment.this.followAdapter.notifyDataSetChanged();
-                            UserFollowersFragment.this.binding.rvFollowers.setVisibility(View.VISIBLE);
-                            UserFollowersFragment.this.binding.tvEmpty.setVisibility(View.GONE);
+                        if (followAdapter != null) {
+                            followAdapter.notifyDataSetChanged();
+                            binding.rvFollowers.setVisibility(View.VISIBLE);
+                            binding.tvEmpty.setVisibility(View.GONE);
                         }
                     } else {
-                        if (UserFollowersFragment.this.followAdapter != null) {
-                            UserFollowersFragment.this.binding.rvFollowers.setVisibility(View.GONE);
-                            UserFollowersFragment.this.binding.tvEmpty.setVisibility(View.VISIBLE);
-                            UserFollowersFragment.this.dataFollow.clear();
-                            UserFollowersFragment.this.followAdapter.notifyDataSetChanged();
+                        if (followAdapter != null) {
+                            binding.rvFollowers.setVisibility(View.GONE);
+                            binding.tvEmpty.setVisibility(View.VISIBLE);
+                            dataFollow.clear();
+                            followAdapter.notifyDataSetChanged();
                         }
                     }
                 } else if (response.body().getSuccess().equals("no")) {
-                    UserFollowersFragment.this.dataFollow.clear();
-                    if (UserFollowersFragment.this.followAdapter != null) {
-                        UserFollowersFragment.this.followAdapter.notifyDataSetChanged();
-                        UserFollowersFragment.this.binding.rvFollowers.setVisibility(View.GONE);
-                        UserFollowersFragment.this.binding.tvEmpty.setVisibility(View.VISIBLE);
+                    dataFollow.clear();
+                    if (followAdapter != null) {
+                        followAdapter.notifyDataSetChanged();
+                        binding.rvFollowers.setVisibility(View.GONE);
+                        binding.tvEmpty.setVisibility(View.VISIBLE);
                     }
                 }
             }
 
             @Override
-            public void onFailure(Call<FollowResponse> call, Throwable th) {
-                Utils.isLogRead("failure", "msg : " + th.getMessage());
+            public void onFailure(Call<FollowResponse> call, Throwable t) {
+                Utils.isLogRead("failure", "msg : " + t.getMessage());
                 // A network failure shows the empty text but keeps dataFollow. The old rows come
                 // back if the list is made visible again.
-                if (UserFollowersFragment.this.binding.tvEmpty != null) {
-                    UserFollowersFragment.this.binding.rvFollowers.setVisibility(View.GONE);
-                    UserFollowersFragment.this.binding.tvEmpty.setVisibility(View.VISIBLE);
+                if (binding.tvEmpty != null) {
+                    binding.rvFollowers.setVisibility(View.GONE);
+                    binding.tvEmpty.setVisibility(View.VISIBLE);
                 }
             }
         });

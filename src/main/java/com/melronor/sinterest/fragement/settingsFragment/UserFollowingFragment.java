@@ -54,16 +54,15 @@ public class UserFollowingFragment extends Fragment {
         return instance;
     }
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = FragmentUserFollowingBinding.inflate(layoutInflater, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = FragmentUserFollowingBinding.inflate(inflater, container, false);
         // The list survives view recreation, so it is cleared before the new adapter wraps it.
         this.dataFollow.clear();
         this.followingAdapter = new FollowingAdapter(this.activity, true, true, R.layout.row_following, this.dataFollow, new OnItemClick() {
             @Override
             public void OnItemClickListner(int i) {
-                UserFollowingFragment userFollowingFragment = UserFollowingFragment.this;
                 // Only user_id is passed here. The followers screen also passes follow_status.
-                userFollowingFragment.startActivity(new Intent(userFollowingFragment.activity, OtherUserActivity.class).putExtra("user_id", "" + UserFollowingFragment.this.dataFollow.get(i).getId()));
+                startActivity(new Intent(activity, OtherUserActivity.class).putExtra("user_id", "" + dataFollow.get(i).getId()));
             }
         });
         this.binding.rvFollowing.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
@@ -80,12 +79,12 @@ public class UserFollowingFragment extends Fragment {
         }
     }
 
-    public void GetFollowing(String str) {
-        HashMap hashMap = new HashMap();
+    public void GetFollowing(String type) {
+        HashMap<String, String> hashMap = new HashMap<>();
         // Both ids are the stored current user id, or an empty string when nothing is stored.
         hashMap.put("user_id", Prefs.getString(Constants.USER_ID, ""));
         hashMap.put("my_id", Prefs.getString(Constants.USER_ID, ""));
-        hashMap.put("type", str);
+        hashMap.put("type", type);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         apiInterface.FollowList(hashMap).enqueue(new Callback<FollowResponse>() {
             @Override
@@ -98,39 +97,39 @@ public class UserFollowingFragment extends Fragment {
                     if (response.body().getSuccess().equals("yes")) {
                         FollowResponse body = response.body();
                         if (body.getData() != null && body.getData().size() != 0) {
-                            UserFollowingFragment.this.dataFollow.clear();
+                            dataFollow.clear();
                             // All returned entries are kept. Unlike the followers screen, there is
                             // no follow_status filter.
-                            UserFollowingFragment.this.dataFollow.addAll(body.getData());
-                            if (UserFollowingFragment.this.followingAdapter != null) {
-                                UserFollowingFragment.this.followingAdapter.notifyDataSetChanged();
+                            dataFollow.addAll(body.getData());
+                            if (followingAdapter != null) {
+                                followingAdapter.notifyDataSetChanged();
                             }
                             // The visibility of the views is switched separately from the adapter
                             // check. The list can be shown even if the adapter is not yet created.
-                            if (UserFollowingFragment.this.binding.tvEmpty != null) {
-                                UserFollowingFragment.this.binding.tvEmpty.setVisibility(View.GONE);
-                                UserFollowingFragment.this.binding.rvFollowing.setVisibility(View.VISIBLE);
+                            if (binding.tvEmpty != null) {
+                                binding.tvEmpty.setVisibility(View.GONE);
+                                binding.rvFollowing.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            if (UserFollowingFragment.this.binding.tvEmpty != null) {
-                                UserFollowingFragment.this.binding.tvEmpty.setVisibility(View.VISIBLE);
-                                UserFollowingFragment.this.binding.rvFollowing.setVisibility(View.GONE);
+                            if (binding.tvEmpty != null) {
+                                binding.tvEmpty.setVisibility(View.VISIBLE);
+                                binding.rvFollowing.setVisibility(View.GONE);
                             }
                             // The empty state is shown before the list is cleared. Both happen in
                             // the same main-thread callback, so no frame shows the mix.
-                            UserFollowingFragment.this.dataFollow.clear();
-                            if (UserFollowingFragment.this.followingAdapter != null) {
-                                UserFollowingFragment.this.followingAdapter.notifyDataSetChanged();
+                            dataFollow.clear();
+                            if (followingAdapter != null) {
+                                followingAdapter.notifyDataSetChanged();
                             }
                         }
                     } else if (response.body().getSuccess().equals("no")) {
-                        UserFollowingFragment.this.dataFollow.clear();
-                        if (UserFollowingFragment.this.followingAdapter != null) {
-                            UserFollowingFragment.this.followingAdapter.notifyDataSetChanged();
+                        dataFollow.clear();
+                        if (followingAdapter != null) {
+                            followingAdapter.notifyDataSetChanged();
                         }
-                        if (UserFollowingFragment.this.binding.tvEmpty != null) {
-                            UserFollowingFragment.this.binding.tvEmpty.setVisibility(View.VISIBLE);
-                            UserFollowingFragment.this.binding.rvFollowing.setVisibility(View.GONE);
+                        if (binding.tvEmpty != null) {
+                            binding.tvEmpty.setVisibility(View.VISIBLE);
+                            binding.rvFollowing.setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception e) {
@@ -139,13 +138,13 @@ public class UserFollowingFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<FollowResponse> call, Throwable th) {
+            public void onFailure(Call<FollowResponse> call, Throwable t) {
                 // Failure shows the empty text but leaves dataFollow untouched.
-                if (UserFollowingFragment.this.binding.tvEmpty != null) {
-                    UserFollowingFragment.this.binding.tvEmpty.setVisibility(View.VISIBLE);
-                    UserFollowingFragment.this.binding.rvFollowing.setVisibility(View.GONE);
+                if (binding.tvEmpty != null) {
+                    binding.tvEmpty.setVisibility(View.VISIBLE);
+                    binding.rvFollowing.setVisibility(View.GONE);
                 }
-                Utils.isLogRead("failure", "msg : " + th.getMessage());
+                Utils.isLogRead("failure", "msg : " + t.getMessage());
             }
         });
     }
