@@ -70,8 +70,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // it is.
                 DialogAlert.show_dialog_yesno( mContext, mContext.getString(R.string.notification_delete), new OnItemClick() {
                     @Override
-                    public void OnItemClickListner(int invitedpos) {
-                        if( invitedpos == 1 ) {
+                    public void OnItemClickListner(int choice) {
+                        if( choice == 1 ) {
                             // The row's position now, so a row removed above it does not shift
                             // the notification that is deleted.
                             onItemClickForDelete.OnItemClickListner(holder.getAdapterPosition());
@@ -157,7 +157,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     /**
-     * Maps 3 to false-free swipe (true), 4 to no swipe (false), and any other type to true.
+     * Maps 3 to swipe on (true), 4 to swipe off (false), and any other type to true.
      */
     private boolean swipeEnableByViewType(int viewType) {
         if (viewType == VIEW_TYPE_ENABLE) {

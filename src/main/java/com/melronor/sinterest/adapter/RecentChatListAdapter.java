@@ -86,8 +86,8 @@ public class RecentChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     DialogAlert.show_dialog_yesno( mContext, mContext.getString(R.string.conversation_delete), new OnItemClick() {
                         @Override
-                        public void OnItemClickListner(int invitedpos) {
-                            if( invitedpos == 1 ) {
+                        public void OnItemClickListner(int choice) {
+                            if( choice == 1 ) {
                                 // The callback runs before removal, so it can still read
                                 // arrUserList.get(position).
                                 onItemClickForDelete.OnItemClickListner( position );
