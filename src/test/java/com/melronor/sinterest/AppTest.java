@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -219,6 +220,21 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Deletes through the edit screen that a detail screen's edit button opens: Delete, yes, then
+     * ok on the given answer, whose result the detail screen then receives.
+     */
+    protected static void deleteThroughEdit(Activity detail, Class<? extends Activity> edit, String answer) {
+        click(detail.findViewById(R.id.rlEdit));
+        Intent deleteIntent = shadowOf(detail).peekNextStartedActivity();
+        Activity delete = next(detail, edit);
+        click(delete.findViewById(R.id.btnDelete));
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> dialogText().equals(answer));
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(detail).receiveResult(deleteIntent, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
+    }
+
     protected static ApiInterface api() {
         return ApiClient.getClient().create(ApiInterface.class);
     }
@@ -239,6 +255,20 @@ public abstract class AppTest {
         String id = "" + answer.getData().getUserId();
         api().SavePreferences(map("user_id", id, "preference_ids", "1,2,3,4,5")).execute();
         return id;
+    }
+
+    /** Mia, the app's signed-in user, and Oli, a second user, once a test registers them. */
+    protected String me, other;
+
+    /** Registers Mia and signs the app in as her. */
+    protected void miaSignedIn() throws IOException {
+        me = register("mia@example.com", "Mia Stone", "mypass12");
+        signIn(me, "Mia Stone");
+    }
+
+    /** Registers Oli, who is known to the server only, and returns his id. */
+    protected static String oli() throws IOException {
+        return register("oli@example.com", "Oli Brook", "otpass12");
     }
 
     /** Signs the app in as this user, as a login would. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -29,12 +28,9 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoardJobsTest extends AppTest {
-    private String me;
-
     @Before
     public void signedIn() throws IOException {
-        me = register("mia@example.com", "Mia Stone", "mypass12");
-        signIn(me, "Mia Stone");
+        miaSignedIn();
     }
 
     private BoardListResponse boards() throws IOException {
@@ -89,14 +85,7 @@ public class BoardJobsTest extends AppTest {
         waitFor(() -> ((TextView) detail.findViewById(R.id.tvBoardName)).getText().toString().equals("Flowers"));
 
         // J28: delete, after a yes, takes its pins with it and closes the board.
-        click(detail.findViewById(R.id.rlEdit));
-        Intent deleteIntent = shadowOf(detail).peekNextStartedActivity();
-        EditBoardActivity delete = next(detail, EditBoardActivity.class);
-        click(delete.findViewById(R.id.btnDelete));
-        pressDialog(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> dialogText().equals("Board deleted successfully"));
-        pressDialog(DialogInterface.BUTTON_POSITIVE);
-        shadowOf(detail).receiveResult(deleteIntent, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
+        deleteThroughEdit(detail, EditBoardActivity.class, "Board deleted successfully");
         assertTrue(detail.isFinishing());
         assertEquals(0, boards().getData().size());
     }

@@ -46,13 +46,10 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest extends AppTest {
-    private String me, other;
-
     @Before
     public void twoUsers() throws IOException {
-        me = register("mia@example.com", "Mia Stone", "mypass12");
-        other = register("oli@example.com", "Oli Brook", "otpass12");
-        signIn(me, "Mia Stone");
+        miaSignedIn();
+        other = oli();
     }
 
     private List<MessageList.data> messages() throws IOException {

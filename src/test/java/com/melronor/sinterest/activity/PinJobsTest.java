@@ -30,17 +30,15 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class PinJobsTest extends AppTest {
-    private String me, other;
     private int otherBoard;
 
     @Before
     public void twoUsersWithPins() throws IOException {
-        me = register("mia@example.com", "Mia Stone", "mypass12");
-        other = register("oli@example.com", "Oli Brook", "otpass12");
+        miaSignedIn();
+        other = oli();
         otherBoard = createBoard(other, "Oli's travels");
         createPin(otherBoard, "Blue lake", "A lake in the hills");
         createPin(otherBoard, "Red canyon", "Rocks at dusk");
-        signIn(me, "Mia Stone");
     }
 
     private static PinDetailActivity openPin(int pinId) {
@@ -146,14 +144,7 @@ public class PinJobsTest extends AppTest {
         waitFor(() -> description.getText().toString().equals("Second words"));
 
         // J20: delete asks first, then the pin is gone and the detail closes.
-        click(detail.findViewById(R.id.rlEdit));
-        Intent deleteIntent = shadowOf(detail).peekNextStartedActivity();
-        EditPinActivity delete = next(detail, EditPinActivity.class);
-        click(delete.findViewById(R.id.btnDelete));
-        pressDialog(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> dialogText().equals("Pin deleted successfully"));
-        pressDialog(DialogInterface.BUTTON_POSITIVE);
-        shadowOf(detail).receiveResult(deleteIntent, shadowOf(delete).getResultCode(), shadowOf(delete).getResultIntent());
+        deleteThroughEdit(detail, EditPinActivity.class, "Pin deleted successfully");
         assertTrue(detail.isFinishing());
         PinDetailResponce gone = api().PinDetail(map("pin_id", "" + editIntent.getStringExtra("pin_id"))).execute().body();
         assertEquals("no", gone.getSuccess());

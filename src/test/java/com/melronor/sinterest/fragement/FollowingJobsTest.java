@@ -28,15 +28,12 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowingJobsTest extends AppTest {
-    private String me, other;
-
     @Before
     public void aUserWithPins() throws IOException {
-        me = register("mia@example.com", "Mia Stone", "mypass12");
-        other = register("oli@example.com", "Oli Brook", "otpass12");
+        miaSignedIn();
+        other = oli();
         int board = createBoard(other, "Trips");
         createPin(board, "Blue lake", "A lake in the hills");
-        signIn(me, "Mia Stone");
     }
 
     private static MainActivity followingTab() {

@@ -37,12 +37,9 @@ import java.util.List;
 /** Every list pages by 20 on the stand-in; each shows its items once, in order, to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class PagingRulesTest extends AppTest {
-    private String me;
-
     @Before
     public void signedIn() throws IOException {
-        me = register("mia@example.com", "Mia Stone", "mypass12");
-        signIn(me, "Mia Stone");
+        miaSignedIn();
     }
 
     /** A board of mine with pins "Pin 1" to "Pin n", created in that order. */
@@ -167,7 +164,7 @@ public class PagingRulesTest extends AppTest {
         searchThenCancel(main, main.findViewById(R.id.rvPins));
 
         // The following tab's feed, the same way.
-        String other = register("oli@example.com", "Oli Brook", "otpass12");
+        other = oli();
         api().UserFollowUnFollow(map("user_id", other, "following_id", me)).execute();
         signIn(other, "Oli Brook");
         MainActivity theirs = start(MainActivity.class);
@@ -222,7 +219,7 @@ public class PagingRulesTest extends AppTest {
 
     @Test
     public void aConversationPagesOlderMessagesAboveAndReloadsTheNewestAfterSending() throws IOException {
-        String other = register("oli@example.com", "Oli Brook", "otpass12");
+        other = oli();
         for (int i = 1; i <= 45; i++) {
             says(other, me, "m" + i);
         }

@@ -28,12 +28,9 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class PinRulesTest extends AppTest {
-    private String me;
-
     @Before
     public void signedIn() throws IOException {
-        me = register("mia@example.com", "Mia Stone", "mypass12");
-        signIn(me, "Mia Stone");
+        miaSignedIn();
     }
 
     @Test
@@ -95,7 +92,7 @@ public class PinRulesTest extends AppTest {
 
     @Test
     public void aPinSavedTwiceStaysOnlyInTheLastBoard() throws IOException {
-        String other = register("oli@example.com", "Oli Brook", "otpass12");
+        other = oli();
         createPin(createBoard(other, "Theirs"), "Blue lake", "Water");
         String pin = "" + newestPin(other);
         int first = createBoard(me, "First");

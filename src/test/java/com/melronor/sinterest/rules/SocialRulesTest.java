@@ -27,13 +27,10 @@ import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialRulesTest extends AppTest {
-    private String me, other;
-
     @Before
     public void twoUsers() throws IOException {
-        me = register("mia@example.com", "Mia Stone", "mypass12");
-        other = register("oli@example.com", "Oli Brook", "otpass12");
-        signIn(me, "Mia Stone");
+        miaSignedIn();
+        other = oli();
     }
 
     @Test
